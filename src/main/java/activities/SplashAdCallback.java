@@ -1,0 +1,36 @@
+package activities;
+
+import android.os.Handler;
+
+import com.melnevio.shareapp.activities.SplashActivity;
+
+import com.melnevio.shareapp.ads.AdCallback;
+
+import java.util.Objects;
+
+public final class SplashAdCallback implements AdCallback {
+    public final SplashActivity activity;
+    public final Handler handler;
+    public final Runnable timeoutRunnable;
+
+    public SplashAdCallback(SplashActivity splashActivity, Handler handler, Runnable runnable) {
+        this.activity = splashActivity;
+        this.handler = handler;
+        this.timeoutRunnable = runnable;
+    }
+
+    @Override
+    public final void onComplete() {
+        SplashActivity splashActivity = this.activity;
+        Handler handler = this.handler;
+        Runnable runnable = this.timeoutRunnable;
+        int flag = SplashActivity.DEFAULT_FLAG;
+        Objects.requireNonNull(splashActivity);
+        // The pending timeout is cancelled first so it cannot also fire. proceedAfterAd runs only
+        // while adPending is false.
+        handler.removeCallbacks(runnable);
+        if (!splashActivity.adPending) {
+            splashActivity.proceedAfterAd();
+        }
+    }
+}

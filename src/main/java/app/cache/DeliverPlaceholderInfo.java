@@ -1,0 +1,23 @@
+package app.cache;
+
+import app.model.NamedIconItem;
+
+import callbacks.Consumer;
+
+public final class DeliverPlaceholderInfo implements Runnable {
+    public final Consumer callback;
+    public final String packageName;
+
+    @Override
+    public final void run() {
+        Consumer callback = this.callback;
+        String packageName = this.packageName;
+        // The package name is passed twice, together with the generic icon and 0L.
+        callback.accept(new NamedIconItem(packageName, packageName, AppUtils.getAppIcon(), 0L));
+    }
+
+    public DeliverPlaceholderInfo(Consumer callback, String packageName) {
+        this.callback = callback;
+        this.packageName = packageName;
+    }
+}

@@ -1,0 +1,91 @@
+package com.bumptech.glide.load;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import s2.b_2;
+
+import y2.w_2;
+
+public final class a_2 {
+    /**
+     * Returns the first orientation a parser reports other than -1. It returns -1 for a null
+     * stream or when no parser gives a result.
+     */
+    public static int a(List<ImageHeaderParser> parsers, InputStream is, b_2 byteArrayPool) throws IOException {
+        if (is == null) {
+            return -1;
+        }
+        // Every parser has to start from the same position, so a stream without mark support is
+        // wrapped before marking.
+        if (!is.markSupported()) {
+            is = new w_2(is, byteArrayPool);
+        }
+        // Mark at 5MB
+        is.mark(5 * 1024 * 1024);
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            int orientation = -1;
+            try {
+                orientation = parser.b(is, byteArrayPool);
+            } finally {
+                // The reset is in finally, so the next parser or the caller gets the stream back
+                // at the mark even if a parser throws.
+                is.reset();
+            }
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is, b_2 byteArrayPool) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!is.markSupported()) {
+            is = new w_2(is, byteArrayPool);
+        }
+        // Mark at 5MB
+        is.mark(5 * 1024 * 1024);
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            ImageHeaderParser.ImageType type = ImageHeaderParser.ImageType.UNKNOWN;
+            try {
+                type = parser.d(is);
+            } finally {
+                is.reset();
+            }
+            // UNKNOWN means no match, and the loop moves on to the next parser.
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, ByteBuffer byteBuffer)
+        throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            ImageHeaderParser.ImageType type = ImageHeaderParser.ImageType.UNKNOWN;
+            try {
+                type = parser.a(byteBuffer);
+            } finally {
+                // Runs after every parser, even when one throws, before the next parser reads the
+                // buffer.
+                k3.a_2.c(byteBuffer);
+            }
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+}

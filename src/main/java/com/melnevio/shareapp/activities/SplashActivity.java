@@ -1,0 +1,104 @@
+package com.melnevio.shareapp.activities;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import app.cache.LanguageUtils;
+
+import com.bumptech.glide.Glide;
+import com.melnevio.shareapp.App;
+import com.melnevio.shareapp.R;
+import com.melnevio.shareapp.ads.AppOpenAdManager;
+import com.melnevio.shareapp.ads.NativeAdManager;
+
+import activities.BaseActivity;
+import activities.SplashAdCallback;
+import activities.SplashDelayCallback;
+
+/**
+ * Routes to the next screen after the app open ad step finishes, with an 8 s fallback if it never
+ * does.
+ */
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public boolean isResumed2 = false;
+    public boolean adPending;
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } catch (Exception ignored) {
+
+        }
+        setContentView(R.layout.activity_splash);
+        NativeAdManager.loadNativeAds();
+
+
+        // Starts as resumed so an ad result that arrives before onResume can still show the ad.
+        isResumed2 = true;
+        adPending = false;
+
+        Handler timeoutHandler = new Handler();
+        Runnable fallback = new l1.l_2(this, 2);
+        // Fallback fires 8000 ms after creation unless the ad callback handles it first.
+        timeoutHandler.postDelayed(fallback, 8000);
+
+        AppOpenAdManager.loadAd(this, new SplashAdCallback(this, timeoutHandler, fallback));
+
+        Glide.with(this).load(R.drawable.loading_indicator).into((ImageView) findViewById(R.id.img_loading));
+
+    }
+
+    /**
+     * getFirstLaunch returning true goes to MainActivity; false goes to LanguageActivity.
+     */
+    public final void startNextActivity() {
+        Intent i;
+        if (LanguageUtils.getFirstLaunch(App.instance)) {
+            i = new Intent(SplashActivity.this, MainActivity.class);
+        } else {
+            i = new Intent(SplashActivity.this, LanguageActivity.class);
+        }
+        // The flags plus finish() keep the splash screen off the back stack.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(i);
+        finish();
+    }
+
+    /**
+     * adPending is set before branching. A full-screen ad is shown only while resumed; otherwise
+     * navigation happens at once.
+     */
+    public final void proceedAfterAd() {
+        adPending = true;
+        if (isResumed2) {
+            if (AppOpenAdManager.isAdAvailable()) {
+                AppOpenAdManager.showAd(this, new SplashDelayCallback(this));
+            } else {
+                startNextActivity();
+            }
+        } else {
+            startNextActivity();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isResumed2 = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isResumed2 = true;
+    }
+}

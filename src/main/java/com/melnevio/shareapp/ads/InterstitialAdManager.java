@@ -1,0 +1,91 @@
+package com.melnevio.shareapp.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import c4.k_2;
+
+import com.melnevio.shareapp.R;
+
+import java.util.Date;
+
+import activities.BaseActivity;
+
+/**
+ * showCount 0 blocks interstitials and 1 allows them. Ads older than 4 hours are treated as
+ * expired.
+ */
+public class InterstitialAdManager {
+    public static l4.a_2 interstitialAd = null;
+    public static boolean isLoading = false;
+    public static boolean isShowing = false;
+    public static int showCount = 1;
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final Runnable resetFlagTask = ResetAdFlagTask.INSTANCE;
+
+    public static long loadTime;
+
+    public static boolean isAdExpired() {
+        // 14,400,000 ms = 4 h. With loadTime 0 the difference is far larger, so an unloaded ad
+        // counts as expired.
+        return (new Date().getTime() - loadTime) > 14400000;
+    }
+
+    public static void loadAd(Context context, AdCallback callback) {
+        // Do not load ad if there is an unused ad or one is already loading.
+        if (isLoading || isShowing) {
+            return;
+        } else if (interstitialAd == null || isAdExpired()) {
+            interstitialAd = null;
+            // Set before the request so repeated calls during loading return early.
+            isLoading = true;
+            c4.e_2 adRequest = new c4.e_2(new c4.e_2.a_2());
+            l4.a_2.b(
+                    context,
+                    "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                    adRequest,
+                    new l4.b_2() {
+                        @Override
+                        public void c(k_2 loadAdError) {
+                            interstitialAd = null;
+                            isLoading = false;
+                            AdCallback callback = null;
+                            if (callback != null) {
+                                callback.onComplete();
+                            }
+                        }
+
+                        @Override
+                        public void d(Object ad) {
+                            interstitialAd = (l4.a_2) ad;
+                            isLoading = false;
+                            AdCallback callback = null;
+                            loadTime = (new Date()).getTime();
+                            if (callback != null) {
+                                callback.onComplete();
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * callback must be non-null, because every skip path calls it directly.
+     */
+    public static void showAd(BaseActivity activity, AdCallback callback) {
+
+        // Any of these conditions skips the ad and continues immediately.
+        if (isLoading || isShowing || showCount == 0 || interstitialAd == null || isAdExpired()) {
+            callback.onComplete();
+            return;
+        }
+        Dialog dialog = new Dialog(activity, R.style.AdsLoading);
+        dialog.setContentView(R.layout.dialog_load_ads);
+        // Non-cancelable so the user cannot dismiss the loading dialog during the 1500 ms wait.
+        dialog.setCancelable(false);
+        dialog.show();
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedAdTask(dialog, activity, callback, 0), 1500);
+    }
+}

@@ -1,0 +1,67 @@
+package sidesheet;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import compat.ViewSupport;
+
+import viewcommands.ViewCommand;
+
+public final class StateChangeListener implements ViewCommand {
+    public final SideSheetBehavior sheet;
+    public final int state;
+
+    @Override
+    public final boolean perform(View host, ViewCommand.Arguments arguments) {
+        SideSheetBehavior sheet = this.sheet;
+        int state = this.state;
+        Objects.requireNonNull(sheet);
+        // States 1 and 2 (dragging and settling) are rejected with an exception below; every other
+        // state is applied.
+        if (state != 1 && state != 2) {
+            if (sheet.o != null && sheet.o.get() != null) {
+                View view = (View)sheet.o.get();
+                SettleRunnable action = new SettleRunnable(sheet, state);
+                ViewParent parent = view.getParent();
+                int postNeeded = 0;
+                // Post only when the parent has a layout pending and the view was already laid
+                // out; otherwise settle at once.
+                if (parent != null && parent.isLayoutRequested()) {
+                    WeakHashMap entries = ViewSupport.entries;
+                    if (ViewSupport.Layout.isLaidOut(view)) {
+                        postNeeded = 1;
+                    }
+                }
+
+                // Wait for the pending layout before settling.
+                if (postNeeded != 0) {
+                    view.post(action);
+                } else {
+                    action.run();
+                }
+            } else {
+                // With no view available, t receives the state instead of a settle.
+                sheet.t(state);
+            }
+
+            return true;
+        } else {
+            // Builds "STATE_DRAGGING should not be set externally." or the same with SETTLING.
+            StringBuilder builder = androidx.activity.e_2.e("STATE_");
+            String stateName;
+            stateName = state == 1 ? "DRAGGING" : "SETTLING";
+            String message = androidx.activity.g_2.b(builder, stateName, " should not be set externally.");
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public StateChangeListener(SideSheetBehavior sheet, int state) {
+        this.sheet = sheet;
+        this.state = state;
+    }
+}
