@@ -1,6 +1,6 @@
 package activities;
 
-import actions.ActionDialog;
+import dialogs.ActionDialog;
 
 import android.app.Activity;
 import android.content.Intent;

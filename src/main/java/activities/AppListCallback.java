@@ -12,8 +12,6 @@ import functional.Consumer;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import scheduling.ScheduledAction;
-
 public final class AppListCallback implements Consumer {
     public final ShareAPKActivity activity;
 
@@ -30,7 +28,7 @@ public final class AppListCallback implements Consumer {
         long currentTimeMillis = System.currentTimeMillis() - shareAPKActivity.lastLoadTime;
         // This keeps at least 400 ms after lastLoadTime before the list is shown. If 150 ms have
         // passed it waits 250; after 400 or more it posts with no delay.
-        new Handler(Looper.getMainLooper()).postDelayed(new ScheduledAction(shareAPKActivity, arrayList, 2), 400 - currentTimeMillis <= 0 ? 0L : 400 - currentTimeMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowListRunnable(shareAPKActivity, arrayList), 400 - currentTimeMillis <= 0 ? 0L : 400 - currentTimeMillis);
         ((TextView) shareAPKActivity.findViewById(R.id.tv_title)).setText(shareAPKActivity.getString(R.string.all_app) + " (" + arrayList.size() + ")");
     }
 }

@@ -2,9 +2,9 @@ package activities;
 
 import android.os.Bundle;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
     public boolean isResumed = false;
 
     public void onCreate(Bundle bundle) {

@@ -2,6 +2,7 @@ package activities;
 
 import android.view.View;
 
+import com.melnevio.shareapp.activities.InstallAppListener;
 import com.melnevio.shareapp.activities.MainActivity;
 
 import com.melnevio.shareapp.ads.InterstitialAdManager;
@@ -22,6 +23,6 @@ public final class MainAdClickListener implements View.OnClickListener {
         Objects.requireNonNull(mainActivity);
         // The click only shows the interstitial. Any follow-up runs through the InstallAppListener
         // passed to showAd.
-        InterstitialAdManager.showAd(mainActivity, new MainActivity.InstallAppListener(mainActivity));
+        InterstitialAdManager.showAd(mainActivity, new InstallAppListener(mainActivity));
     }
 }

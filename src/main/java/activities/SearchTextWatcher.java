@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.melnevio.shareapp.R;
 import com.melnevio.shareapp.activities.ShareAPKActivity;
 
-import tracking.ProgressTracker;
+import progress.ProgressTracker;
 
 public class SearchTextWatcher implements TextWatcher {
     public final ShareAPKActivity activity;

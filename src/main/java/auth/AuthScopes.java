@@ -1,16 +1,16 @@
 package auth;
 
-import apis.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
 import com.google.android.gms.common.api.Scope;
 
-import signin.SignInClientImpl;
+import com.google.android.gms.signin.internal.SignInClientImpl;
 
 public final class AuthScopes {
     /**
      * Shared builder that pairs SignInClientImpl with the option-less NoSignInOptions.
      */
-    public static final ServiceApi.Builder<SignInClientImpl, NoSignInOptions> SIGN_IN_OPTIONS = new SignInClientBuilder();
+    public static final Api.AbstractClientBuilder<SignInClientImpl, NoSignInOptions> SIGN_IN_OPTIONS = new SignInClientBuilder();
 
     static {
         new Scope("profile");

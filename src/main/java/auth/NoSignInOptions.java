@@ -1,17 +1,16 @@
 package auth;
 
-import apis.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
-import common.ObjectEquality;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 /**
  * Every instance hashes to the same constant, and equals treats any two instances as equal, so all
  * of them act as one value.
  */
-public final class NoSignInOptions implements ServiceApi.Options {
+public final class NoSignInOptions implements Api.ApiOptions {
     public static final NoSignInOptions INSTANCE = new NoSignInOptions();
 
     public final int hashCode() {
@@ -25,7 +24,7 @@ public final class NoSignInOptions implements ServiceApi.Options {
         if (!(obj instanceof NoSignInOptions)) {
             return false;
         }
-        Objects.requireNonNull((NoSignInOptions) obj);
-        return ObjectEquality.equal(null, null) && ObjectEquality.equal(null, null) && ObjectEquality.equal(null, null) && ObjectEquality.equal(null, null) && ObjectEquality.equal(null, null);
+        java.util.Objects.requireNonNull((NoSignInOptions) obj);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 }

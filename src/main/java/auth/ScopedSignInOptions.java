@@ -1,9 +1,9 @@
 package auth;
 
-import apis.ServiceApi;
+import com.google.android.gms.common.api.Api;
 
 /**
- * Marker type that adds no members to ServiceApi.Connection.
+ * Marker type that adds no members to Api.Client.
  */
-public interface ScopedSignInOptions extends ServiceApi.Connection {
+public interface ScopedSignInOptions extends Api.Client {
 }

@@ -8,16 +8,16 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import compat.ViewSupport;
+import androidx.core.view.ViewCompat;
 
-import viewcommands.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class StateChangeListener implements ViewCommand {
+public final class StateChangeListener implements AccessibilityViewCommand {
     public final SideSheetBehavior sheet;
     public final int state;
 
     @Override
-    public final boolean perform(View host, ViewCommand.Arguments arguments) {
+    public final boolean perform(View host, AccessibilityViewCommand.CommandArguments arguments) {
         SideSheetBehavior sheet = this.sheet;
         int state = this.state;
         Objects.requireNonNull(sheet);
@@ -32,8 +32,7 @@ public final class StateChangeListener implements ViewCommand {
                 // Post only when the parent has a layout pending and the view was already laid
                 // out; otherwise settle at once.
                 if (parent != null && parent.isLayoutRequested()) {
-                    WeakHashMap entries = ViewSupport.entries;
-                    if (ViewSupport.Layout.isLaidOut(view)) {
+                    if (ViewCompat.isLaidOut(view)) {
                         postNeeded = 1;
                     }
                 }
@@ -52,10 +51,10 @@ public final class StateChangeListener implements ViewCommand {
             return true;
         } else {
             // Builds "STATE_DRAGGING should not be set externally." or the same with SETTLING.
-            StringBuilder builder = androidx.activity.e_2.e("STATE_");
+            StringBuilder builder = new StringBuilder("STATE_");
             String stateName;
             stateName = state == 1 ? "DRAGGING" : "SETTLING";
-            String message = androidx.activity.g_2.b(builder, stateName, " should not be set externally.");
+            String message = builder.append(stateName).append(" should not be set externally.").toString();
             throw new IllegalArgumentException(message);
         }
     }

@@ -45,7 +45,7 @@ public class CompositeStackTraceTrimmer implements StackTraceTrimmer {
 			if (newTrace.length <= 1024)
 				break;
 
-			newTrace = trimmer.trim(trace);
+			newTrace = trimmer.trim(newTrace);
 		}
 
 		// The fallback runs only if the trace is still too long, including when no trimmers were

@@ -14,7 +14,7 @@ import android.provider.Settings;
 import com.melnevio.shareapp.App;
 import com.melnevio.shareapp.R;
 
-import resources.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 public class AppUtils {
     /**
@@ -24,8 +24,7 @@ public class AppUtils {
 
     public static Drawable getAppIcon() {
         App app = App.instance;
-        Object lock = ResourceHolder.lock;
-        return ResourceHolder.Drawables.getDrawable(app, R.drawable.ic_non_launcher);
+        return ContextCompat.getDrawable(app, R.drawable.ic_non_launcher);
     }
 
     public static void saveString(String packageName, String name) {

@@ -2,7 +2,7 @@ package app.cache;
 
 import android.content.DialogInterface;
 
-import callbacks.Consumer;
+import functional.Consumer;
 
 public class CancelCallback implements DialogInterface.OnCancelListener {
     @Override

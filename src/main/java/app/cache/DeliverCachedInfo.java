@@ -1,6 +1,6 @@
 package app.cache;
 
-import callbacks.Consumer;
+import functional.Consumer;
 
 /**
  * Hands the callback the cached entry for a package, when run on the cache's handler.

@@ -2,7 +2,7 @@ package app.cache;
 
 import app.model.NamedIconItem;
 
-import callbacks.Consumer;
+import functional.Consumer;
 
 public final class DeliverPlaceholderInfo implements Runnable {
     public final Consumer callback;

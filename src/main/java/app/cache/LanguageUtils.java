@@ -36,6 +36,13 @@ public class LanguageUtils {
     }
 
     /**
+     * True once the language screen's done button stored set_language.
+     */
+    public static boolean getFirstLaunch(Context context) {
+        return context.getSharedPreferences("language_code", Context.MODE_PRIVATE).getBoolean("set_language", false);
+    }
+
+    /**
      * Builds a new list on each call, in display order, pairing a flag drawable with a two-letter
      * language code.
      */

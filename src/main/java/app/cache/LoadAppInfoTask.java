@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import tasks.ErrorResultRunnable;
 
-import callbacks.Consumer;
+import functional.Consumer;
 
 /**
  * Loads an app's label, icon and requested permission count, stores them, and posts the result

@@ -3,7 +3,7 @@ package app.cache;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import callbacks.Consumer;
+import functional.Consumer;
 
 public final class MediaScanCallback implements MediaScannerConnection.OnScanCompletedListener {
     public final Consumer callback;

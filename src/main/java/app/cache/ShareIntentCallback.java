@@ -3,7 +3,7 @@ package app.cache;
 import android.content.Intent;
 import android.net.Uri;
 
-import callbacks.Consumer;
+import functional.Consumer;
 
 /**
  * Attaches the scanned file's URI to the share intent and passes the intent on.

@@ -8,7 +8,7 @@ import com.melnevio.shareapp.activities.ShareAPKActivity;
 
 import activities.ToggleCallback;
 
-import handlers.ActivityRef;
+import callbacks.ActivityRef;
 
 import popup.AppRowHolder;
 

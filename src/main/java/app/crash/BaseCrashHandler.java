@@ -1,9 +1,9 @@
 package app.crash;
 
-import c4.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import y9.Delay;
-import y9.MainCoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class BaseCrashHandler extends MainCoroutineDispatcher implements Delay {
     // constructor variant taking only a marker argument

@@ -6,10 +6,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import k9.AbstractCoroutineContextElement;
-import k9.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import y9.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that, on API 26 and 27 only, passes the exception to the thread's
@@ -20,7 +20,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
     private volatile Object _preHandler = this;
 
     @Override
-    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         int sdk = Build.VERSION.SDK_INT;
         if (26 <= sdk && sdk < 28) {
             Object preHandler = _preHandler;
@@ -42,7 +42,12 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
             }
 
             // A missing method or a null handler leaves the exception unreported here.
-            Object handler = method != null ? method.invoke(null) : null;
+            Object handler;
+            try {
+                handler = method != null ? method.invoke(null) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new RuntimeException(e);
+            }
             if (handler instanceof Thread.UncaughtExceptionHandler) {
                 ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), exception);
             }
@@ -51,6 +56,6 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
 
     public CrashHandler() {
         // Registers under the CoroutineExceptionHandler key so context lookups find this element.
-        super(CoroutineExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 }

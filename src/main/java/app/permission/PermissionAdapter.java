@@ -210,8 +210,8 @@ public class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String packageName = packageInfo.packageName;
                 AppInfoBinder binder = new AppInfoBinder(this, imgIcon, tvAppName, tvVersionName, holder.topView);
                 // use the cached app info, otherwise load it in the background
-                if (cache.appInfoMap.containsKey(packageName)) {
-                    binder.onAppInfoLoaded((NamedIconIntItem) cache.appInfoMap.get(packageName));
+                if (cache.infoMap.containsKey(packageName)) {
+                    binder.onAppInfoLoaded((NamedIconIntItem) cache.infoMap.get(packageName));
                 } else {
                     // The binder fills the icon, name and version when the background load
                     // finishes.
@@ -242,7 +242,7 @@ public class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // visible
                 holder.topView.findViewById(R.id.bt_uninstall).setVisibility(
-                        AppUtils.isSystemApp(activity, pkgName) ? View.VISIBLE : View.GONE
+                        AppUtils.isUserApp(activity, pkgName) ? View.VISIBLE : View.GONE
                 );
 
                 // app info

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q.g_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that carries, next to the parent's state, a set of Bundles keyed by string. It is
  * written as a count, then a key array, then a Bundle array.
  */
-public class ExtendableSavedState extends t0.a_2 {
-  public final g_2<String, Bundle> states;
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
+  public final SimpleArrayMap<String, Bundle> states;
 
   public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
       new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
@@ -41,7 +41,7 @@ public class ExtendableSavedState extends t0.a_2 {
     // keys's length will equal size.
     Bundle[] children = new Bundle[size];
     source.readTypedArray(children, Bundle.CREATOR);
-    states = new g_2<>(size);
+    states = new SimpleArrayMap<>(size);
     for (int i = 0; i < size; i++) {
       states.put(keys[i], children[i]);
     }
@@ -49,16 +49,16 @@ public class ExtendableSavedState extends t0.a_2 {
 
   @Override
   public void writeToParcel(Parcel out, int flags) {
-    out.writeParcelable(q, flags);
-    int size = states.s;
+    out.writeParcelable(getSuperState(), flags);
+    int size = states.size();
     out.writeInt(size);
     String[] keys = new String[size];
     Bundle[] children = new Bundle[size];
     // Keys and bundles are copied by index, so position i in both arrays belongs to the same
     // entry.
     for (int i = 0; i < size; i++) {
-      keys[i] = states.i(i);
-      children[i] = states.m(i);
+      keys[i] = states.keyAt(i);
+      children[i] = states.valueAt(i);
     }
     out.writeStringArray(keys);
     out.writeTypedArray(children, 0);

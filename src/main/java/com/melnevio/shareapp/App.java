@@ -23,7 +23,7 @@ public class App extends Application {
         FirebaseAnalytics.getInstance(this);
         (new OpenAdsHelper()).init(this);
         // Reading the field makes sure the preferences holder is initialized.
-        SharedPreferences preferences = AppUtils.preferences;
+        SharedPreferences preferences = AppUtils.prefs;
         // Startup work runs on its own thread so it does not hold up onCreate.
         new Thread(StartupTask.INSTANCE).start();
         try {

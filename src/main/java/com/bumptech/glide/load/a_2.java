@@ -5,23 +5,23 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import s2.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import y2.w_2;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class a_2 {
     /**
      * Returns the first orientation a parser reports other than -1. It returns -1 for a null
      * stream or when no parser gives a result.
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, b_2 byteArrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
         // Every parser has to start from the same position, so a stream without mark support is
         // wrapped before marking.
         if (!is.markSupported()) {
-            is = new w_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark at 5MB
         is.mark(5 * 1024 * 1024);
@@ -29,7 +29,7 @@ public final class a_2 {
             ImageHeaderParser parser = parsers.get(i);
             int orientation = -1;
             try {
-                orientation = parser.b(is, byteArrayPool);
+                orientation = parser.getOrientation(is, byteArrayPool);
             } finally {
                 // The reset is in finally, so the next parser or the caller gets the stream back
                 // at the mark even if a parser throws.
@@ -42,12 +42,12 @@ public final class a_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is, b_2 byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType b(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new w_2(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark at 5MB
         is.mark(5 * 1024 * 1024);
@@ -55,7 +55,7 @@ public final class a_2 {
             ImageHeaderParser parser = parsers.get(i);
             ImageHeaderParser.ImageType type = ImageHeaderParser.ImageType.UNKNOWN;
             try {
-                type = parser.d(is);
+                type = parser.getType(is);
             } finally {
                 is.reset();
             }
@@ -76,11 +76,11 @@ public final class a_2 {
             ImageHeaderParser parser = parsers.get(i);
             ImageHeaderParser.ImageType type = ImageHeaderParser.ImageType.UNKNOWN;
             try {
-                type = parser.a(byteBuffer);
+                type = parser.getType(byteBuffer);
             } finally {
                 // Runs after every parser, even when one throws, before the next parser reads the
                 // buffer.
-                k3.a_2.c(byteBuffer);
+                byteBuffer.rewind();
             }
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;

@@ -36,7 +36,7 @@ public class AppInfoActivity extends BaseActivity {
         // Appending "" turns a missing extra into the text "null", so the lookup gets a non-null
         // name and fails by finding no package.
         String packageName = getIntent().getStringExtra("pkg") + "";
-        SharedPreferences preferences = AppUtils.preferences;
+        SharedPreferences preferences = AppUtils.prefs;
         PackageInfo packageInfo = null;
         try {
             // Flag 0 asks for the basic package record. A name that is not installed leaves

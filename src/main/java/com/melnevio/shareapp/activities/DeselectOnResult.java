@@ -2,7 +2,9 @@ package com.melnevio.shareapp.activities;
 
 import android.view.View;
 
-import callback.Consumer;
+import app.permission.InstalledAppAdapter;
+
+import functional.Consumer;
 
 /**
  * Clears the view's selected state whatever the result, including null.
@@ -10,7 +12,7 @@ import callback.Consumer;
 public class DeselectOnResult implements Consumer<Boolean> {
     public final View view;
 
-    public DeselectOnResult(ShareAPKActivity.AppAdapter adapter, View view) {
+    public DeselectOnResult(InstalledAppAdapter adapter, View view) {
         this.view = view;
     }
 

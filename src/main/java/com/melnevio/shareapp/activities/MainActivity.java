@@ -33,11 +33,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // A null list counts as empty. Only an empty list leads to the exit dialog.
-        ArrayList<androidx.fragment.app.a_2> fragments = q().d;
-        int size = fragments != null ? fragments.size() : 0;
+        // Only an empty back stack leads to the exit dialog.
+        int size = getSupportFragmentManager().getBackStackEntryCount();
         if (size > 0) {
-            w.b();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             // Stops a second back press from opening another dialog while one is already showing.
             if (this.exitDialog != null) {
@@ -72,9 +71,9 @@ public class MainActivity extends BaseActivity {
         // Flag of the current language, or of the first language when none matches.
         int flag = 0;
         boolean found = false;
-        Iterator<LanguageUtils.Language> iterator = LanguageUtils.getLanguages().iterator();
+        Iterator<LanguageUtils.LanguageItem> iterator = LanguageUtils.getLanguages().iterator();
         while (iterator.hasNext()) {
-            LanguageUtils.Language language = iterator.next();
+            LanguageUtils.LanguageItem language = iterator.next();
             if (language.code.equals(LanguageUtils.getLanguageCode())) {
                 flag = language.flag;
                 found = true;
@@ -83,7 +82,7 @@ public class MainActivity extends BaseActivity {
         }
         if (!found) {
             // getLanguages() must not be empty, or get(0) throws.
-            flag = ((LanguageUtils.Language) LanguageUtils.getLanguages().get(0)).flag;
+            flag = ((LanguageUtils.LanguageItem) LanguageUtils.getLanguages().get(0)).flag;
         }
 
         ImageView imgLanguage = findViewById(R.id.img_language);

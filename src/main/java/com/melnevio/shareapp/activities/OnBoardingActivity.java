@@ -2,7 +2,8 @@ package com.melnevio.shareapp.activities;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import activities.BaseActivity;
@@ -25,7 +26,16 @@ public class OnBoardingActivity extends BaseActivity {
         NativeAdManager.populateNativeAd(findViewById(R.id.frame_native));
 
         pager = findViewById(R.id.pager_on_boarding);
-        pager.setAdapter(new i0_2(q(), 1) {
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+            @Override
+            public Fragment getItem(int position) {
+                return OnBoardingPage.newInstance(position);
+            }
+
+            @Override
+            public int getCount() {
+                return 3;
+            }
         });
     }
 

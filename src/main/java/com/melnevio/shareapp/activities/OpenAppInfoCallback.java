@@ -3,6 +3,7 @@ package com.melnevio.shareapp.activities;
 import android.content.Intent;
 
 import app.model.AppItem;
+import app.permission.InstalledAppAdapter;
 
 import com.melnevio.shareapp.ads.AdCallback;
 
@@ -10,10 +11,10 @@ import com.melnevio.shareapp.ads.AdCallback;
  * Opens AppInfoActivity after the ad flow ends, whether an ad was shown or skipped.
  */
 public class OpenAppInfoCallback implements AdCallback {
-    public final ShareAPKActivity.AppAdapter adapter;
+    public final InstalledAppAdapter adapter;
     public final AppItem item;
 
-    public OpenAppInfoCallback(ShareAPKActivity.AppAdapter adapter, AppItem item) {
+    public OpenAppInfoCallback(InstalledAppAdapter adapter, AppItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -4,11 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.r0_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.AppInfoCache;
@@ -33,7 +34,7 @@ import com.melnevio.shareapp.ads.NativeAdManager;
 import com.melnevio.shareapp.helpers.AppSystemFollow;
 import com.melnevio.shareapp.views.WrapContentLinearLayoutManager;
 
-import common.Consumer;
+import functional.Consumer;
 
 import dialog.ShareDialogClickListener;
 
@@ -146,7 +147,7 @@ public class ShareAPKActivity extends BaseActivity implements AppSystemFollow.Pa
                     // Only the first match is removed.
                     currentAdapter.items.remove(i);
                     currentAdapter.allItems.remove(item);
-                    currentAdapter.a.c(i, 1);
+                    currentAdapter.notifyItemRangeRemoved(i, 1);
                     return;
                 }
             }
@@ -173,16 +174,21 @@ public class ShareAPKActivity extends BaseActivity implements AppSystemFollow.Pa
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                r0_2 popupMenu = new r0_2(ShareAPKActivity.this, v);
+                PopupMenu popupMenu = new PopupMenu(ShareAPKActivity.this, v);
                 // The menu ids 0, 1 and 2 are the same numbers as the show types.
-                popupMenu.a.a(0, 0, 0, getString(R.string.all_app));
-                popupMenu.a.a(1, 1, 1, getString(R.string.install_app));
-                popupMenu.a.a(2, 2, 2, getString(R.string.system_app));
-                if (!popupMenu.c.f()) {
-                    throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                }
-                popupMenu.d = new r0_2.a_2() {
-                };
+                popupMenu.getMenu().add(0, 0, 0, getString(R.string.all_app));
+                popupMenu.getMenu().add(1, 1, 1, getString(R.string.install_app));
+                popupMenu.getMenu().add(2, 2, 2, getString(R.string.system_app));
+                popupMenu.show();
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        saveShowType(item.getItemId());
+                        loadApps();
+                        updateTitle();
+                        return true;
+                    }
+                });
             }
         });
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import app.cache.AppInfoStore;
 import app.model.NamedIconIntItem;
 
-import callback.Consumer;
+import functional.Consumer;
 
 import com.melnevio.shareapp.R;
 
@@ -55,7 +55,7 @@ public final class DelayedAdTask implements Runnable {
                 AppInfoStore store = (AppInfoStore) first;
                 Consumer consumer = (Consumer) second;
                 String packageName = (String) third;
-                NamedIconIntItem value = (NamedIconIntItem) store.cache.get(packageName);
+                NamedIconIntItem value = (NamedIconIntItem) store.infoMap.get(packageName);
                 consumer.accept(value);
                 break;
             }

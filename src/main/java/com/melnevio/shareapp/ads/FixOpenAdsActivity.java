@@ -4,20 +4,22 @@ import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.melnevio.shareapp.R;
 
 /**
  * Static instance is non-null only between onCreate and onDestroy.
  */
-public class FixOpenAdsActivity extends f.e_2 {
+public class FixOpenAdsActivity extends AppCompatActivity {
     public static FixOpenAdsActivity instance;
 
     /**
-     * super is not called, so back press does not finish this screen; the continue button does.
+     * Back goes through the dispatcher, which finishes this screen when no callback takes it.
      */
     @Override
     public void onBackPressed() {
-        w.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.l_2;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.melnevio.shareapp.App;
@@ -89,7 +88,7 @@ public class NativeAdManager {
                 s20.e("Failed to build AdLoader.", e);
                 adLoader = new c4.d_2(context, new v2_2(new w2_2()), s3_2.a);
             }
-            new Thread(new l_2(adLoader, 1)).start();
+            new Thread(new l1.m_2(adLoader, 2)).start();
 
         } else {
             populateNativeAdView(root, nativeAds.get(nativeAds.size() - 1));

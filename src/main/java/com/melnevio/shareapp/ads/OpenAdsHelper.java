@@ -8,9 +8,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.cache.LanguageUtils;
 
@@ -22,16 +23,16 @@ import java.util.Locale;
 /**
  * Tracks the live MainActivity and applies the stored language to every activity as it is created.
  */
-public class OpenAdsHelper implements k_2, Application.ActivityLifecycleCallbacks {
+public class OpenAdsHelper implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public MainActivity mainActivity;
 
     public void init(Application application) {
 
         application.registerActivityLifecycleCallbacks(this);
         // On start, FixOpenAdsActivity is launched over MainActivity only when one is alive.
-        u_2.z.v.a(new androidx.lifecycle.b_2() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onStart(l_2 owner) {
+            public void onStart(LifecycleOwner owner) {
                 if (mainActivity != null) {
                     Intent intent = new Intent(mainActivity, FixOpenAdsActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

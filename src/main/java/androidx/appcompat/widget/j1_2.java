@@ -1,0 +1,26 @@
+package androidx.appcompat.widget;
+
+import com.melnevio.shareapp.activities.SplashActivity;
+
+/**
+ * R8-merged lambda; kind picks the body. Only kind 5 is used: the splash goes on to the next
+ * screen.
+ */
+public final class j1_2 implements Runnable {
+    public final int kind;
+    public final Object first;
+
+    public j1_2(Object first, int kind) {
+        this.kind = kind;
+        this.first = first;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 5:
+                ((SplashActivity) first).startNextActivity();
+                break;
+        }
+    }
+}

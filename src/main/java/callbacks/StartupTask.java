@@ -1,0 +1,15 @@
+package callbacks;
+
+import com.melnevio.shareapp.App;
+
+/**
+ * App's start-up work, run on its own thread: initialises the ads SDK.
+ */
+public final class StartupTask implements Runnable {
+    public static final StartupTask INSTANCE = new StartupTask();
+
+    @Override
+    public final void run() {
+        i4.o.f.a(App.instance);
+    }
+}

@@ -1,0 +1,24 @@
+package listeners;
+
+import android.view.View;
+
+import com.melnevio.shareapp.activities.AllAppListener;
+import com.melnevio.shareapp.activities.MainActivity;
+
+import com.melnevio.shareapp.ads.InterstitialAdManager;
+
+public final class ActivityActionListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ActivityActionListener(MainActivity mainActivity, int kind) {
+        this.activity = mainActivity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Shows the interstitial; AllAppListener goes on from there.
+        InterstitialAdManager.showAd(activity, new AllAppListener(activity));
+    }
+}

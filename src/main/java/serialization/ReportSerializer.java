@@ -1,0 +1,7 @@
+package serialization;
+
+import encoding.JsonDataEncoder;
+
+public class ReportSerializer {
+    public static final JsonDataEncoder ENCODER = new JsonDataEncoder();
+}

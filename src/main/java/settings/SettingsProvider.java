@@ -1,0 +1,6 @@
+package settings;
+
+/** Source of the crash store's settings. */
+public interface SettingsProvider {
+    SettingsController.Settings getSettings();
+}
