@@ -14,8 +14,8 @@ done
 res_args=()
 packages=()
 for aar in "$OUT"/aars/*/; do
-    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -x 'META-INF/*' -d "$OUT/classes"
-    for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$OUT/classes"; done
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -x 'META-INF/*' -d "$OUT/classes" > /dev/null 2>&1
+    for jar in "$aar"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$OUT/classes" > /dev/null 2>&1; done
     if [ -d "$aar/res" ]; then
         # aapt 1 refuses <id name="x"/>
         find "$aar/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
