@@ -28,12 +28,6 @@ public class FileStore {
     }
 
     public static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
         file.delete();
     }
 
