@@ -28,6 +28,8 @@ public class SplashActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public boolean isResumed2 = false;
     public boolean adPending;
+    public Handler timeoutHandler;
+    public Runnable fallback;
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
@@ -46,8 +48,8 @@ public class SplashActivity extends BaseActivity {
         isResumed2 = true;
         adPending = false;
 
-        Handler timeoutHandler = new Handler();
-        Runnable fallback = new l1.l_2(this, 2);
+        timeoutHandler = new Handler();
+        fallback = new l1.l_2(this, 2);
         // Fallback fires 8000 ms after creation unless the ad callback handles it first.
         timeoutHandler.postDelayed(fallback, 8000);
 
@@ -100,5 +102,14 @@ public class SplashActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         isResumed2 = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen that is gone goes on nowhere: the fallback is dropped and a late ad result
+        // finds adPending set.
+        adPending = true;
+        timeoutHandler.removeCallbacks(fallback);
     }
 }

@@ -112,10 +112,14 @@ public class AppOpenAdManager {
             if (adManager != null) {
                 adManager.z2(new rf(loadCallback, "YOUR_APP_OPEN_AD_UNIT_ID"));
                 adManager.V1(converter.a(context, requestParcel));
+                return;
             }
         } catch (RemoteException e) {
-            // On this path the exception is only logged and adCallback is not called.
             s20.i("#007 Could not call remote method.", e);
+        }
+        // No request went out (no ad manager, or the remote call failed), so the flow goes on.
+        if (adCallback != null) {
+            adCallback.onComplete();
         }
     }
 

@@ -34,8 +34,12 @@ public class InterstitialAdManager {
     }
 
     public static void loadAd(Context context, AdCallback callback) {
-        // Do not load ad if there is an unused ad or one is already loading.
+        // Do not load ad if there is an unused ad or one is already loading; the callback, if
+        // any, then completes at once.
         if (isLoading || isShowing) {
+            if (callback != null) {
+                callback.onComplete();
+            }
             return;
         } else if (interstitialAd == null || isAdExpired()) {
             interstitialAd = null;
@@ -51,7 +55,6 @@ public class InterstitialAdManager {
                         public void c(k_2 loadAdError) {
                             interstitialAd = null;
                             isLoading = false;
-                            AdCallback callback = null;
                             if (callback != null) {
                                 callback.onComplete();
                             }
@@ -61,13 +64,14 @@ public class InterstitialAdManager {
                         public void d(Object ad) {
                             interstitialAd = (l4.a_2) ad;
                             isLoading = false;
-                            AdCallback callback = null;
                             loadTime = (new Date()).getTime();
                             if (callback != null) {
                                 callback.onComplete();
                             }
                         }
                     });
+        } else if (callback != null) {
+            callback.onComplete();
         }
     }
 

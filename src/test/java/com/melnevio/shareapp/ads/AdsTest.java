@@ -116,6 +116,29 @@ public class AdsTest {
     }
 
     @Test
+    public void interstitialLoadAnswersItsCaller() throws Exception {
+        startMain(false);
+        int[] calls = new int[1];
+        AdCallback count = () -> calls[0]++;
+        InterstitialAdManager.loadAd(main, count);
+        assertEquals(0, calls[0]);
+        // A second caller while the load runs hears back at once; the first once it fails.
+        InterstitialAdManager.loadAd(main, count);
+        assertEquals(1, calls[0]);
+        idle();
+        assertEquals(2, calls[0]);
+
+        c4.e_2.fill = true;
+        InterstitialAdManager.loadAd(main, count);
+        idle();
+        assertEquals(3, calls[0]);
+        assertNotNull(InterstitialAdManager.interstitialAd);
+        // With a valid ad held, nothing loads and the caller goes on.
+        InterstitialAdManager.loadAd(main, count);
+        assertEquals(4, calls[0]);
+    }
+
+    @Test
     public void withoutFillEachFlowGoesOn() throws Exception {
         startMain(false);
         assertEquals(View.GONE, main.findViewById(R.id.ad_view).getVisibility());
