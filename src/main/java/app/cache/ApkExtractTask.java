@@ -64,17 +64,21 @@ public final class ApkExtractTask implements Runnable {
                     OutputStream apkOut = new FileOutputStream(outFile);
                     byte[] buffer = new byte[1024];
 
-                    while (true) {
-                        int readBytes = apkIn.read(buffer);
-                        // read returns -1 at end of stream; a read of 0 also ends the copy.
-                        if (readBytes <= 0) {
-                            break;
-                        }
+                    // Both streams are closed however the copy ends.
+                    try {
+                        while (true) {
+                            int readBytes = apkIn.read(buffer);
+                            // read returns -1 at end of stream; a read of 0 also ends the copy.
+                            if (readBytes <= 0) {
+                                break;
+                            }
 
-                        apkOut.write(buffer, 0, readBytes);
+                            apkOut.write(buffer, 0, readBytes);
+                        }
+                    } finally {
+                        apkIn.close();
+                        apkOut.close();
                     }
-                    apkIn.close();
-                    apkOut.close();
                     String path = outFile.getPath();
                     // Sharing continues in the scan callback: the URI is put into the intent,
                     // which then goes to the tracker.
@@ -87,8 +91,9 @@ public final class ApkExtractTask implements Runnable {
             // Reached when the folder cannot be created or the chosen file cannot be claimed.
             tracker.accept(null);
         } catch (Exception e) {
-            // Any failure, including an unknown package, ends here and is only logged.
+            // Any failure, including an unknown package, is logged and reported like the above.
             e.printStackTrace();
+            tracker.accept(null);
         }
 
     }

@@ -321,5 +321,13 @@ public class ShareAPKActivityTest {
         assertNull(pressInDialog("c.upd", R.id.bt_share));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(activity.getString(R.string.list_share_failed), ShadowToast.getTextOfLatestToast());
+
+        // An APK that can no longer be read fails the copy and is reported the same way.
+        folder.delete();
+        new File(activity.getPackageManager().getApplicationInfo("a.user", 0).sourceDir).delete();
+        int toasts = ShadowToast.shownToastCount();
+        assertNull(pressInDialog("a.user", R.id.bt_share));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }
