@@ -1,5 +1,6 @@
 package callbacks;
 
+import com.google.android.gms.ads.internal.AdsClient;
 import com.melnevio.shareapp.App;
 
 /**
@@ -10,6 +11,6 @@ public final class StartupTask implements Runnable {
 
     @Override
     public final void run() {
-        i4.o.f.a(App.instance);
+        AdsClient.INSTANCE.initialize(App.instance);
     }
 }

@@ -4,31 +4,34 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.fragment.app.v_2;
-
 import app.cache.LanguageUtils;
 
-import c4.k_2;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.AdManager;
+import com.google.android.gms.ads.internal.AdRequestParcel;
+import com.google.android.gms.ads.internal.AdSizeParcel;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsClient;
+import com.google.android.gms.ads.internal.AdsExecutors;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.AppOpenAdListener;
+import com.google.android.gms.ads.internal.AppOpenAdLoadTask;
+import com.google.android.gms.ads.internal.AppOpenAdManagerCreator;
+import com.google.android.gms.ads.internal.ClientApi;
+import com.google.android.gms.ads.internal.ClientFlags;
+import com.google.android.gms.ads.internal.Flag;
+import com.google.android.gms.ads.internal.FlagRegistry;
+import com.google.android.gms.ads.internal.LoadFlags;
+import com.google.android.gms.ads.internal.RequestConverter;
+import com.google.android.gms.common.internal.Preconditions;
 import com.melnevio.shareapp.App;
 import com.melnevio.shareapp.R;
 
-import i4.h2_2;
-import i4.j0_2;
-import i4.m_2;
-import i4.q_2;
-import i4.s3_2;
-import i4.t3_2;
-
 import java.util.Date;
-
-import l5.hl;
-import l5.i20;
-import l5.kt;
-import l5.rf;
-import l5.s20;
-import l5.uj;
-import l5.zj;
 
 /**
  * Holds one app open ad, usable for less than 4 hours after it loads.
@@ -37,14 +40,14 @@ public class AppOpenAdManager {
 
     public static boolean isShowing = false;
 
-    public static e4.a_2 appOpenAd;
+    public static AppOpenAd appOpenAd;
     public static long loadTime = 0;
 
     public static boolean isLoadTimeValid() {
         long dateDifference = (new Date()).getTime() - loadTime;
-        // 14,400,000 ms = 4 h, despite the variable name. loadTime 0 makes any ad invalid.
-        long numMilliSecondsPerHour = 14400000;
-        return (dateDifference < numMilliSecondsPerHour);
+        // 14,400,000 ms = 4 h. loadTime 0 makes any ad invalid.
+        long numMilliSecondsPerFourHours = 14400000;
+        return (dateDifference < numMilliSecondsPerFourHours);
     }
 
     public static boolean isAdAvailable() {
@@ -66,11 +69,11 @@ public class AppOpenAdManager {
 
         // Clears a stale ad before requesting, so isAdAvailable is false until the load succeeds.
         appOpenAd = null;
-        c4.e_2.a_2 builder = new c4.e_2.a_2();
-        c4.e_2 request = new c4.e_2(builder);
-        e4.a_2.a_3 loadCallback = new e4.a_2.a_3() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void c(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 appOpenAd = null;
                 if (adCallback != null) {
                     adCallback.onComplete();
@@ -78,8 +81,8 @@ public class AppOpenAdManager {
             }
 
             @Override
-            public void d(Object ad) {
-                appOpenAd = (e4.a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
 
                 loadTime = (new Date()).getTime();
                 if (adCallback != null) {
@@ -89,33 +92,33 @@ public class AppOpenAdManager {
         };
 
         // Request the app open ad
-        c4.g_2.v(context, "Context cannot be null.");
-        c4.g_2.q("#008 Must be called on the main UI thread.");
-        zj.a(context);
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        FlagRegistry.initialize(context);
         // When both flags read true, the request goes to an executor and this method returns.
         // Otherwise it is sent directly below.
-        if ((Boolean) hl.b.g()) {
-            uj flag = zj.h9;
-            if ((Boolean) q_2.d.c.a(flag)) {
-                i20.a.execute(new e4.b_2(context, "YOUR_APP_OPEN_AD_UNIT_ID", request, loadCallback));
+        if ((Boolean) LoadFlags.LOAD_ON_EXECUTOR.get()) {
+            Flag flag = FlagRegistry.APP_OPEN_LOAD_ON_EXECUTOR;
+            if ((Boolean) ClientFlags.INSTANCE.registry.read(flag)) {
+                AdsExecutors.BACKGROUND.execute(new AppOpenAdLoadTask(context, "YOUR_APP_OPEN_AD_UNIT_ID", request, loadCallback));
                 return;
             }
         }
-        h2_2 requestParcel = request.a;
-        kt adapterCreator = new kt();
-        s3_2 converter = s3_2.a;
+        AdRequestParcel requestParcel = request.parcel;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        RequestConverter converter = RequestConverter.INSTANCE;
         try {
-            t3_2 adSize = t3_2.L();
-            m_2 clientApi = i4.o.f.b;
-            j0_2 adManager = (j0_2) new i4.g_2(clientApi, context, adSize, "YOUR_APP_OPEN_AD_UNIT_ID", adapterCreator)
-                    .d(context, false);
+            AdSizeParcel adSize = AdSizeParcel.appOpen();
+            ClientApi clientApi = AdsClient.INSTANCE.clientApi;
+            AdManager adManager = (AdManager) new AppOpenAdManagerCreator(clientApi, context, adSize, "YOUR_APP_OPEN_AD_UNIT_ID", adapterCreator)
+                    .create(context, false);
             if (adManager != null) {
-                adManager.z2(new rf(loadCallback, "YOUR_APP_OPEN_AD_UNIT_ID"));
-                adManager.V1(converter.a(context, requestParcel));
+                adManager.setAppOpenAdListener(new AppOpenAdListener(loadCallback, "YOUR_APP_OPEN_AD_UNIT_ID"));
+                adManager.loadAd(converter.convert(context, requestParcel));
                 return;
             }
         } catch (RemoteException e) {
-            s20.i("#007 Could not call remote method.", e);
+            AdsLog.remoteCallFailed("#007 Could not call remote method.", e);
         }
         // No request went out (no ad manager, or the remote call failed), so the flow goes on.
         if (adCallback != null) {
@@ -134,15 +137,15 @@ public class AppOpenAdManager {
             return;
         }
 
-        appOpenAd.c(new v_2() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void p(c4.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 appOpenAd = null;
                 adCallback.onComplete();
             }
 
             @Override
-            public void o() {
+            public void onAdDismissedFullScreenContent() {
                 activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
                 isShowing = false;
                 appOpenAd = null;
@@ -158,12 +161,12 @@ public class AppOpenAdManager {
             }
 
             @Override
-            public void q() {
+            public void onAdShowedFullScreenContent() {
                 isShowing = true;
             }
         });
         // The closing transition is overridden after showing the ad.
-        appOpenAd.d(activity);
+        appOpenAd.show(activity);
         activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
     }
 }

@@ -40,8 +40,8 @@ public final class DelayedAdTask implements Runnable {
                 // Shows the interstitial only if the activity is still resumed after the delay.
                 // Otherwise the flow continues without it.
                 if (activity.isResumed) {
-                    InterstitialAdManager.interstitialAd.c(new InterstitialCallback(callback, activity));
-                    InterstitialAdManager.interstitialAd.e(activity);
+                    InterstitialAdManager.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(callback, activity));
+                    InterstitialAdManager.interstitialAd.show(activity);
                     activity.overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
                 } else {
                     if (callback != null) {

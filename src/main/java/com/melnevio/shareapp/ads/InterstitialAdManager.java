@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import c4.k_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.melnevio.shareapp.R;
 
 import java.util.Date;
@@ -18,7 +20,7 @@ import activities.BaseActivity;
  * expired.
  */
 public class InterstitialAdManager {
-    public static l4.a_2 interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static boolean isLoading = false;
     public static boolean isShowing = false;
     public static int showCount = 1;
@@ -45,14 +47,14 @@ public class InterstitialAdManager {
             interstitialAd = null;
             // Set before the request so repeated calls during loading return early.
             isLoading = true;
-            c4.e_2 adRequest = new c4.e_2(new c4.e_2.a_2());
-            l4.a_2.b(
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            InterstitialAd.load(
                     context,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     adRequest,
-                    new l4.b_2() {
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void c(k_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
                             isLoading = false;
                             if (callback != null) {
@@ -61,8 +63,8 @@ public class InterstitialAdManager {
                         }
 
                         @Override
-                        public void d(Object ad) {
-                            interstitialAd = (l4.a_2) ad;
+                        public void onAdLoaded(InterstitialAd ad) {
+                            interstitialAd = ad;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
                             if (callback != null) {

@@ -2,14 +2,14 @@ package com.melnevio.shareapp.ads;
 
 import android.app.Activity;
 
-import androidx.fragment.app.v_2;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.melnevio.shareapp.R;
 
 /**
  * Updates the shared interstitial state as the shown ad changes, then resumes the caller's flow.
  */
-public class InterstitialCallback extends v_2 {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final AdCallback callback;
     public final Activity activity;
 
@@ -19,7 +19,7 @@ public class InterstitialCallback extends v_2 {
     }
 
     @Override
-    public void o() {
+    public void onAdDismissedFullScreenContent() {
         activity.overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out);
         // Set the ad reference to null to avoid showing the ad a second time.
         InterstitialAdManager.isShowing = false;
@@ -35,7 +35,7 @@ public class InterstitialCallback extends v_2 {
     }
 
     @Override
-    public void p(c4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdManager.interstitialAd = null;
         InterstitialAdManager.isShowing = false;
         if (callback != null)
@@ -43,7 +43,7 @@ public class InterstitialCallback extends v_2 {
     }
 
     @Override
-    public void q() {
+    public void onAdShowedFullScreenContent() {
         // While true, loadAd and showAd both return without acting.
         InterstitialAdManager.isShowing = true;
     }

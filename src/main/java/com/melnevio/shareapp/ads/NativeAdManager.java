@@ -7,61 +7,62 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.AdLoaderBuilderCreator;
+import com.google.android.gms.ads.internal.AdapterCreator;
+import com.google.android.gms.ads.internal.AdsClient;
+import com.google.android.gms.ads.internal.AdsLog;
+import com.google.android.gms.ads.internal.ClientApi;
+import com.google.android.gms.ads.internal.NativeAdListener;
+import com.google.android.gms.ads.internal.NativeAdListenerAdapter;
+import com.google.android.gms.ads.internal.NativeAdLoader;
+import com.google.android.gms.ads.internal.RequestConverter;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.melnevio.shareapp.App;
 import com.melnevio.shareapp.R;
 
-import i4.f0_2;
-import i4.j_2;
-import i4.m_2;
-import i4.o;
-import i4.s3_2;
-import i4.v2_2;
-import i4.w2_2;
-
 import java.util.ArrayList;
-
-import l5.cw;
-import l5.ew;
-import l5.kt;
-import l5.s20;
 
 /**
  * Caches loaded native ads. Only the 10 newest are kept: adding an 11th removes index 0.
  */
 public class NativeAdManager {
-    public static final ArrayList<p4.c_2> nativeAds = new ArrayList<>();
+    public static final ArrayList<NativeAd> nativeAds = new ArrayList<>();
 
 
     public static void loadNativeAds() {
         App context = App.instance;
-        c4.g_2.v(context, "context cannot be null");
-        m_2 clientApi = o.f.b;
-        kt adapterCreator = new kt();
+        Preconditions.checkNotNull(context, "context cannot be null");
+        ClientApi clientApi = AdsClient.INSTANCE.clientApi;
+        AdapterCreator adapterCreator = new AdapterCreator();
         // Every native load builds its own loader.
-        f0_2 builder = (f0_2) new j_2(clientApi, context, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).d(context, false);
-        p4.c_2.c_3 listener = nativeAd -> {
+        AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderCreator(clientApi, context, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).create(context, false);
+        NativeAd.OnNativeAdLoadedListener listener = nativeAd -> {
             nativeAds.add(nativeAd);
             if (nativeAds.size() > 10)
                 nativeAds.remove(0);
 
         };
         try {
-            builder.N0(new ew(listener));
+            builder.addNativeAdListener(new NativeAdListenerAdapter(listener));
         } catch (RemoteException e) {
-            s20.h("Failed to add google native ad listener", e);
+            AdsLog.warn("Failed to add google native ad listener", e);
         }
-        c4.d_2 adLoader;
+        AdLoader adLoader;
         try {
             // If building the loader throws, a fallback loader is still created so the thread
             // below always has one to run.
-            adLoader = new c4.d_2(context, builder.c(), s3_2.a);
+            adLoader = new AdLoader(context, builder.build(), RequestConverter.INSTANCE);
         } catch (RemoteException e) {
-            s20.e("Failed to build AdLoader.", e);
-            adLoader = new c4.d_2(context, new v2_2(new w2_2()), s3_2.a);
+            AdsLog.error("Failed to build AdLoader.", e);
+            adLoader = new AdLoader(context, new NativeAdLoader(new NativeAdListener()), RequestConverter.INSTANCE);
         }
         // The load runs on a new thread, so ads are added to the list asynchronously.
-        new Thread(new l1.m_2(adLoader, 2)).start();
+        new Thread(new NativeAdLoadTask(adLoader, 2)).start();
     }
 
     /**
@@ -71,31 +72,31 @@ public class NativeAdManager {
     public static void populateNativeAd(View root) {
         if (nativeAds.size() == 0) {
             App context = App.instance;
-            c4.g_2.v(context, "context cannot be null");
-            m_2 clientApi = o.f.b;
-            kt adapterCreator = new kt();
-            f0_2 builder = (f0_2) new j_2(clientApi, context, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).d(context, false);
-            p4.c_2.c_3 listener = nativeAd -> populateNativeAdView(root, nativeAd);
+            Preconditions.checkNotNull(context, "context cannot be null");
+            ClientApi clientApi = AdsClient.INSTANCE.clientApi;
+            AdapterCreator adapterCreator = new AdapterCreator();
+            AdLoaderBuilder builder = (AdLoaderBuilder) new AdLoaderBuilderCreator(clientApi, context, "YOUR_NATIVE_AD_UNIT_ID", adapterCreator).create(context, false);
+            NativeAd.OnNativeAdLoadedListener listener = nativeAd -> populateNativeAdView(root, nativeAd);
             try {
-                builder.N0(new ew(listener));
+                builder.addNativeAdListener(new NativeAdListenerAdapter(listener));
             } catch (RemoteException e) {
-                s20.h("Failed to add google native ad listener", e);
+                AdsLog.warn("Failed to add google native ad listener", e);
             }
-            c4.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new c4.d_2(context, builder.c(), s3_2.a);
+                adLoader = new AdLoader(context, builder.build(), RequestConverter.INSTANCE);
             } catch (RemoteException e) {
-                s20.e("Failed to build AdLoader.", e);
-                adLoader = new c4.d_2(context, new v2_2(new w2_2()), s3_2.a);
+                AdsLog.error("Failed to build AdLoader.", e);
+                adLoader = new AdLoader(context, new NativeAdLoader(new NativeAdListener()), RequestConverter.INSTANCE);
             }
-            new Thread(new l1.m_2(adLoader, 2)).start();
+            new Thread(new NativeAdLoadTask(adLoader, 2)).start();
 
         } else {
             populateNativeAdView(root, nativeAds.get(nativeAds.size() - 1));
         }
     }
 
-    public static void populateNativeAdView(View root, p4.c_2 nativeAd) {
+    public static void populateNativeAdView(View root, NativeAd nativeAd) {
         // Each population queues another load, so the cache refills; the 10-ad cap bounds its
         // size.
         NativeAdManager.loadNativeAds();
@@ -113,18 +114,18 @@ public class NativeAdManager {
         adView.setIconView(adIV);
 
         // Missing text assets show as empty strings rather than null.
-        adTv.setText(nativeAd.c() == null ? "" : nativeAd.c());
-        adBody.setText(nativeAd.a() == null ? "" : nativeAd.a());
-        adBt.setText(nativeAd.b() == null ? "" : nativeAd.b());
+        adTv.setText(nativeAd.getHeadline() == null ? "" : nativeAd.getHeadline());
+        adBody.setText(nativeAd.getBody() == null ? "" : nativeAd.getBody());
+        adBt.setText(nativeAd.getCallToAction() == null ? "" : nativeAd.getCallToAction());
         CardView cardView = adView.findViewById(R.id.cv_icon);
         // An icon drawable is preferred, then a URI. With neither, the icon card is hidden.
-        if (nativeAd.d() != null) {
-            if (((cw) nativeAd.d()).b != null) {
+        if (nativeAd.getIcon() != null) {
+            if (nativeAd.getIcon().drawable != null) {
                 cardView.setVisibility(View.VISIBLE);
-                adIV.setImageDrawable(((cw) nativeAd.d()).b);
-            } else if (((cw) nativeAd.d()).c != null) {
+                adIV.setImageDrawable(nativeAd.getIcon().drawable);
+            } else if (nativeAd.getIcon().uri != null) {
                 cardView.setVisibility(View.VISIBLE);
-                adIV.setImageURI(((cw) nativeAd.d()).c);
+                adIV.setImageURI(nativeAd.getIcon().uri);
             } else {
                 cardView.setVisibility(View.GONE);
             }

@@ -39,7 +39,7 @@ public class OpenAdsHelper implements LifecycleObserver, Application.ActivityLif
                     mainActivity.startActivity(intent);
                 }
 
-                new Handler(Looper.getMainLooper()).postDelayed(new f.g_2(OpenAdsHelper.this, 3), 300);
+                new Handler(Looper.getMainLooper()).postDelayed(new ShowOpenAdTask(OpenAdsHelper.this, 3), 300);
             }
 
         });

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.internal.FlagRegistry;
 import com.melnevio.shareapp.App;
 import com.melnevio.shareapp.R;
 
@@ -40,10 +41,10 @@ public class StartFlowTest {
     @Test
     public void splashShowsLoadingThenLanguageOnFirstLaunchAndMainLater() throws Exception {
         // App's StartupTask starts the ads SDK on its own thread.
-        for (int i = 0; i < 300 && l5.zj.context != App.instance; i++) {
+        for (int i = 0; i < 300 && FlagRegistry.context != App.instance; i++) {
             Thread.sleep(10);
         }
-        assertTrue(l5.zj.context == App.instance);
+        assertTrue(FlagRegistry.context == App.instance);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ImageView loading = splash.findViewById(R.id.img_loading);
         for (int i = 0; i < 300 && loading.getDrawable() == null; i++) {

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.melnevio.shareapp.R;
 import com.melnevio.shareapp.activities.MainActivity;
 import com.melnevio.shareapp.activities.ShareAPKActivity;
@@ -32,7 +34,7 @@ public class AdsTest {
 
     @Before
     public void reset() {
-        c4.e_2.fill = false;
+        AdRequest.fill = false;
         NativeAdManager.nativeAds.clear();
         InterstitialAdManager.interstitialAd = null;
         InterstitialAdManager.isLoading = false;
@@ -44,7 +46,7 @@ public class AdsTest {
     }
 
     void startMain(boolean fill) throws InterruptedException {
-        c4.e_2.fill = fill;
+        AdRequest.fill = fill;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The native load runs on its own thread and answers on the main looper.
         for (int i = 0; i < 200 && NativeAdManager.nativeAds.isEmpty() && fill; i++) {
@@ -95,7 +97,7 @@ public class AdsTest {
         startMain(true);
         AppOpenAdManager.loadAd(main, null);
         idle();
-        e4.a_2 ad = AppOpenAdManager.appOpenAd;
+        AppOpenAd ad = AppOpenAdManager.appOpenAd;
         assertNotNull(ad);
         AppOpenAdManager.loadTime -= 14400001;
         int[] calls = new int[1];
@@ -128,7 +130,7 @@ public class AdsTest {
         idle();
         assertEquals(2, calls[0]);
 
-        c4.e_2.fill = true;
+        AdRequest.fill = true;
         InterstitialAdManager.loadAd(main, count);
         idle();
         assertEquals(3, calls[0]);

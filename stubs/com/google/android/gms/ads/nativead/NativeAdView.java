@@ -6,15 +6,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import p4.c_2;
-
 /** The view a native ad is shown in, with its asset views registered. */
 public class NativeAdView extends FrameLayout {
     public View headlineView;
     public View bodyView;
     public View callToActionView;
     public View iconView;
-    public c_2 nativeAd;
+    public NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +34,7 @@ public class NativeAdView extends FrameLayout {
         iconView = view;
     }
 
-    public void setNativeAd(c_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK (not served here): plain replacement so the app's ad code runs.
+package com.google.android.gms.ads.internal;
+
+/** The client API handle. */
+public class ClientApi {
+}
