@@ -3,8 +3,6 @@ package activities;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.j1_2;
-
 import com.melnevio.shareapp.activities.SplashActivity;
 
 import com.melnevio.shareapp.ads.AdCallback;
@@ -17,7 +15,7 @@ public class SplashDelayCallback implements AdCallback {
     }
 
     public void onComplete() {
-        // Waits 400 ms on the main looper before running j1_2 with the activity.
-        new Handler(Looper.getMainLooper()).postDelayed(new j1_2(this.activity, 5), 400);
+        // Waits 400 ms on the main looper before going on to the next screen.
+        new Handler(Looper.getMainLooper()).postDelayed(new StartNextRunnable(this.activity, 5), 400);
     }
 }

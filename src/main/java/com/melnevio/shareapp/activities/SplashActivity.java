@@ -18,6 +18,7 @@ import com.melnevio.shareapp.ads.NativeAdManager;
 import activities.BaseActivity;
 import activities.SplashAdCallback;
 import activities.SplashDelayCallback;
+import activities.SplashTimeoutRunnable;
 
 /**
  * Routes to the next screen after the app open ad step finishes, with an 8 s fallback if it never
@@ -49,7 +50,7 @@ public class SplashActivity extends BaseActivity {
         adPending = false;
 
         timeoutHandler = new Handler();
-        fallback = new l1.l_2(this, 2);
+        fallback = new SplashTimeoutRunnable(this, 2);
         // Fallback fires 8000 ms after creation unless the ad callback handles it first.
         timeoutHandler.postDelayed(fallback, 8000);
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import activities.SplashTimeoutRunnable;
+
 import com.google.android.gms.ads.internal.FlagRegistry;
 import com.melnevio.shareapp.App;
 import com.melnevio.shareapp.R;
@@ -67,7 +69,7 @@ public class StartFlowTest {
         // Drops every message due before the fallback, the ad step's answer among them.
         MessageQueue queue = getMainLooper().getQueue();
         Message message = ReflectionHelpers.getField(queue, "mMessages");
-        while (!(message.getCallback() instanceof l1.l_2)) {
+        while (!(message.getCallback() instanceof SplashTimeoutRunnable)) {
             message = ReflectionHelpers.getField(message, "next");
         }
         ReflectionHelpers.setField(queue, "mMessages", message);

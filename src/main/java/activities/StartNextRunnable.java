@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package activities;
 
 import com.melnevio.shareapp.activities.SplashActivity;
 
@@ -6,11 +6,11 @@ import com.melnevio.shareapp.activities.SplashActivity;
  * R8-merged lambda; kind picks the body. Only kind 5 is used: the splash goes on to the next
  * screen.
  */
-public final class j1_2 implements Runnable {
+public final class StartNextRunnable implements Runnable {
     public final int kind;
     public final Object first;
 
-    public j1_2(Object first, int kind) {
+    public StartNextRunnable(Object first, int kind) {
         this.kind = kind;
         this.first = first;
     }

@@ -1,4 +1,4 @@
-package l1;
+package activities;
 
 import com.melnevio.shareapp.activities.SplashActivity;
 
@@ -6,11 +6,11 @@ import com.melnevio.shareapp.activities.SplashActivity;
  * R8-merged lambda; kind picks the body. Only kind 2 is used: the splash fallback, which goes on
  * unless the ad step already did.
  */
-public final class l_2 implements Runnable {
+public final class SplashTimeoutRunnable implements Runnable {
     public final int kind;
     public final Object first;
 
-    public l_2(Object first, int kind) {
+    public SplashTimeoutRunnable(Object first, int kind) {
         this.kind = kind;
         this.first = first;
     }
