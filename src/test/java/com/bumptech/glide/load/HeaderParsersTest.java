@@ -52,19 +52,19 @@ public class HeaderParsersTest {
 
     @Test
     public void orientationAndTypeComeFromTheParsers() throws Exception {
-        assertEquals(6, a_2.a(parsers, unmarkable(jpeg(6, false)), pool));
-        assertEquals(ImageType.PNG, a_2.b(parsers, unmarkable(PNG), pool));
+        assertEquals(6, HeaderParsers.getOrientation(parsers, unmarkable(jpeg(6, false)), pool));
+        assertEquals(ImageType.PNG, HeaderParsers.getType(parsers, unmarkable(PNG), pool));
         ByteBuffer buffer = ByteBuffer.wrap(PNG);
-        assertEquals(ImageType.PNG, a_2.c(parsers, buffer));
+        assertEquals(ImageType.PNG, HeaderParsers.getType(parsers, buffer));
         assertEquals(0, buffer.position());
     }
 
     @Test
     public void nothingKnownGivesMinusOneOrUnknown() throws Exception {
-        assertEquals(-1, a_2.a(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.b(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, a_2.c(parsers, null));
-        assertEquals(-1, a_2.a(parsers, unmarkable(PNG), pool));
+        assertEquals(-1, HeaderParsers.getOrientation(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, HeaderParsers.getType(parsers, null));
+        assertEquals(-1, HeaderParsers.getOrientation(parsers, unmarkable(PNG), pool));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class HeaderParsersTest {
         // The default parser reads into the stream and gives up at the first APP1.
         byte[] data = jpeg(3, true);
         ByteArrayInputStream stream = new ByteArrayInputStream(data);
-        assertEquals(3, a_2.a(parsers, stream, pool));
+        assertEquals(3, HeaderParsers.getOrientation(parsers, stream, pool));
         assertEquals(data.length, stream.available());
     }
 }
