@@ -16,6 +16,6 @@ public final class ExpandedOffsetCalculator extends OffsetCalculator {
   @Override
   public int calculateOffset() {
     // Clamped at zero: with values 100, 80 and 40 the difference is -20, so 0 is returned.
-    return Math.max(0, sheet.m - sheet.l - sheet.n);
+    return Math.max(0, sheet.parentWidth - sheet.childWidth - sheet.innerMargin);
   }
 }

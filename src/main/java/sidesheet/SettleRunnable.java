@@ -13,12 +13,10 @@ public final class SettleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SideSheetBehavior sheet = this.sheet;
-        int targetState = this.targetState;
-        View view = (View)sheet.o.get();
+        View view = (View)sheet.viewRef.get();
         // If the referenced view is gone by the time this runs, the settle is skipped.
         if (view != null) {
-            sheet.v(view, targetState, false);
+            sheet.startSettling(view, targetState, false);
         }
 
     }

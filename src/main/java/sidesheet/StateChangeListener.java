@@ -18,42 +18,39 @@ public final class StateChangeListener implements AccessibilityViewCommand {
 
     @Override
     public final boolean perform(View host, AccessibilityViewCommand.CommandArguments arguments) {
-        SideSheetBehavior sheet = this.sheet;
-        int state = this.state;
         Objects.requireNonNull(sheet);
         // States 1 and 2 (dragging and settling) are rejected with an exception below; every other
         // state is applied.
         if (state != 1 && state != 2) {
-            if (sheet.o != null && sheet.o.get() != null) {
-                View view = (View)sheet.o.get();
+            if (sheet.viewRef != null && sheet.viewRef.get() != null) {
+                View view = (View)sheet.viewRef.get();
                 SettleRunnable action = new SettleRunnable(sheet, state);
                 ViewParent parent = view.getParent();
-                int postNeeded = 0;
+                boolean postNeeded = false;
                 // Post only when the parent has a layout pending and the view was already laid
                 // out; otherwise settle at once.
                 if (parent != null && parent.isLayoutRequested()) {
                     if (ViewCompat.isLaidOut(view)) {
-                        postNeeded = 1;
+                        postNeeded = true;
                     }
                 }
 
                 // Wait for the pending layout before settling.
-                if (postNeeded != 0) {
+                if (postNeeded) {
                     view.post(action);
                 } else {
                     action.run();
                 }
             } else {
-                // With no view available, t receives the state instead of a settle.
-                sheet.t(state);
+                // With no view available, setStateInternal receives the state instead of a settle.
+                sheet.setStateInternal(state);
             }
 
             return true;
         } else {
             // Builds "STATE_DRAGGING should not be set externally." or the same with SETTLING.
             StringBuilder builder = new StringBuilder("STATE_");
-            String stateName;
-            stateName = state == 1 ? "DRAGGING" : "SETTLING";
+            String stateName = state == 1 ? "DRAGGING" : "SETTLING";
             String message = builder.append(stateName).append(" should not be set externally.").toString();
             throw new IllegalArgumentException(message);
         }

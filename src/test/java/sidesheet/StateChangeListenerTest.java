@@ -28,10 +28,10 @@ public class StateChangeListenerTest {
         parent.addView(view, new FrameLayout.LayoutParams(30, 30));
         activity.setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
-        sheet.o = new WeakReference<>(view);
-        sheet.m = 100;
-        sheet.l = 30;
-        sheet.n = 10;
+        sheet.viewRef = new WeakReference<>(view);
+        sheet.parentWidth = 100;
+        sheet.childWidth = 30;
+        sheet.innerMargin = 10;
         return view;
     }
 
@@ -45,9 +45,9 @@ public class StateChangeListenerTest {
 
     @Test
     public void expandedOffsetIsNeverBelowZero() {
-        sheet.m = 100;
-        sheet.l = 80;
-        sheet.n = 40;
+        sheet.parentWidth = 100;
+        sheet.childWidth = 80;
+        sheet.innerMargin = 40;
         assertEquals(0, new ExpandedOffsetCalculator(sheet).calculateOffset());
     }
 

@@ -10,19 +10,18 @@ import java.lang.ref.WeakReference;
  * the sheet's sizes and state and moves the view to the state's offset.
  */
 public class SideSheetBehavior<V extends View> {
-    /** Parent width, child width and inner margin. */
-    public int m, l, n;
-    public WeakReference<V> o;
+    public int parentWidth, childWidth, innerMargin;
+    public WeakReference<V> viewRef;
     public int state = 5;
 
-    public void t(int state) {
+    public void setStateInternal(int state) {
         this.state = state;
     }
 
     /** Settles the view to the left offset of the state: hidden (5) past the parent's edge, else expanded. */
-    public void v(View view, int state, boolean animate) {
-        int left = state == 5 ? m : Math.max(0, m - l - n);
+    public void startSettling(View view, int state, boolean animate) {
+        int left = state == 5 ? parentWidth : Math.max(0, parentWidth - childWidth - innerMargin);
         view.offsetLeftAndRight(left - view.getLeft());
-        t(state);
+        setStateInternal(state);
     }
 }
