@@ -24,7 +24,7 @@ public final class NoSignInOptions implements Api.ApiOptions {
         if (!(obj instanceof NoSignInOptions)) {
             return false;
         }
-        java.util.Objects.requireNonNull((NoSignInOptions) obj);
+        java.util.Objects.requireNonNull(obj);
         return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 }

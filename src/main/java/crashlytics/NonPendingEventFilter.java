@@ -2,15 +2,13 @@ package crashlytics;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.Charset;
 
 public final class NonPendingEventFilter implements FilenameFilter {
     public static final NonPendingEventFilter INSTANCE = new NonPendingEventFilter();
 
     @Override
-    public final boolean accept(File file, String str) {
-        Charset charset = SessionEventStore.UTF_8;
+    public final boolean accept(File file, String name) {
         // A trailing underscore marks a pending event, so pending event files are left out.
-        return str.startsWith("event") && !str.endsWith("_");
+        return name.startsWith("event") && !name.endsWith("_");
     }
 }

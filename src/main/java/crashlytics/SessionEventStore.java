@@ -30,7 +30,6 @@ import reports.CrashReport;
 
 import serialization.ReportSerializer;
 
-import settings.SettingsController;
 import settings.SettingsProvider;
 
 /**
@@ -57,7 +56,6 @@ public class SessionEventStore {
     }
 
     public static String readFile(File file) throws IOException {
-        Charset charset = UTF_8;
         byte[] buffer = new byte[8192];
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         FileInputStream fileInputStream = new FileInputStream(file);
@@ -71,9 +69,9 @@ public class SessionEventStore {
             }
             // The bytes are decoded only after every chunk is buffered, so a multi-byte character
             // split across two 8192-byte reads still decodes.
-            String str = new String(byteArrayOutputStream.toByteArray(), charset);
+            String content = new String(byteArrayOutputStream.toByteArray(), UTF_8);
             fileInputStream.close();
-            return str;
+            return content;
         } catch (Throwable error) {
             try {
                 fileInputStream.close();
@@ -85,8 +83,7 @@ public class SessionEventStore {
     }
 
     public static void writeFile(File file, String content) throws IOException {
-        Charset charset = UTF_8;
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), charset);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file), UTF_8);
         try {
             outputStreamWriter.write(content);
             outputStreamWriter.close();
@@ -111,25 +108,24 @@ public class SessionEventStore {
      * always come after them.
      */
     public final List<File> getEventFiles() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(this.fileStore.getNativeFiles());
-        arrayList.addAll(this.fileStore.getCrashFiles());
-        Comparator<? super File> comparator = ORDER;
-        Collections.sort(arrayList, comparator);
+        ArrayList<File> files = new ArrayList<>();
+        files.addAll(this.fileStore.getNativeFiles());
+        files.addAll(this.fileStore.getCrashFiles());
+        Collections.sort(files, ORDER);
         List<File> openSessionFiles = this.fileStore.getOpenSessionFiles();
-        Collections.sort(openSessionFiles, comparator);
-        arrayList.addAll(openSessionFiles);
-        return arrayList;
+        Collections.sort(openSessionFiles, ORDER);
+        files.addAll(openSessionFiles);
+        return files;
     }
 
     public SortedSet<String> listSessionIds() {
-        return new TreeSet(FileStore.asList(this.fileStore.directory.list())).descendingSet();
+        return new TreeSet<>(FileStore.asList(this.fileStore.directory.list())).descendingSet();
     }
 
     public void writeEvent(CrashReport.Session.Event event, String sessionId, boolean pending) {
-        int maxEvents = ((SettingsController) this.settings).getSettings().sessionData.maxEvents;
+        int maxEvents = this.settings.getSettings().sessionData.maxEvents;
         Objects.requireNonNull(SERIALIZER);
-        JsonDataEncoder encoder = (JsonDataEncoder) ReportSerializer.ENCODER;
+        JsonDataEncoder encoder = ReportSerializer.ENCODER;
         Objects.requireNonNull(encoder);
         StringWriter stringWriter = new StringWriter();
         try {
@@ -137,14 +133,13 @@ public class SessionEventStore {
         } catch (IOException ignored) {
         }
         String json = stringWriter.toString();
-        int andIncrement = this.eventCounter.getAndIncrement();
-        Locale locale = Locale.US;
+        int eventNumber = this.eventCounter.getAndIncrement();
         // Zero-padding keeps string order equal to numeric order for non-negative counts: 42
         // becomes "0000000042" and 1000 becomes "0000001000".
-        String format = String.format(locale, "%010d", Integer.valueOf(andIncrement));
+        String paddedNumber = String.format(Locale.US, "%010d", eventNumber);
         StringBuilder nameBuilder = new StringBuilder();
         nameBuilder.append("event");
-        nameBuilder.append(format);
+        nameBuilder.append(paddedNumber);
         // The underscore marks the file as pending, so NonPendingEventFilter leaves it out of the
         // trim below.
         nameBuilder.append(pending ? "_" : "");
@@ -152,25 +147,23 @@ public class SessionEventStore {
         try {
             writeFile(this.fileStore.file(sessionId, fileName), json);
         } catch (IOException e) {
-            String message = String.format(locale, "Could not persist event for session %s", sessionId);
+            String message = String.format(Locale.US, "Could not persist event for session %s", sessionId);
             Log.w("FirebaseCrashlytics", message, e);
         }
-        FileStore fileStore = this.fileStore;
-        NonPendingEventFilter nonPendingEventFilter = NonPendingEventFilter.INSTANCE;
         // Only non-pending files count toward maxEvents, and only those can be deleted here.
-        List asList = FileStore.asList(fileStore.sessionDir(sessionId).listFiles(nonPendingEventFilter));
+        List<File> eventFiles = FileStore.asList(fileStore.sessionDir(sessionId).listFiles(NonPendingEventFilter.INSTANCE));
         // Ascending name order puts the lowest counter, which is the oldest event, first.
-        Collections.sort(asList, SortComparator.BY_NAME);
+        Collections.sort(eventFiles, SortComparator.BY_NAME);
         // For example, with 12 files and maxEvents 10, the first two are deleted and then the loop
         // returns.
-        int size = asList.size();
+        int size = eventFiles.size();
         // Delete the oldest event files until the limit is met.
-        Iterator it = asList.iterator();
+        Iterator<File> it = eventFiles.iterator();
         while (it.hasNext()) {
             if (size <= maxEvents) {
                 return;
             }
-            File file = (File) it.next();
+            File file = it.next();
             FileStore.delete(file);
             size--;
         }

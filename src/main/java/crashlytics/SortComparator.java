@@ -3,7 +3,6 @@ package crashlytics;
 import app.model.AppItem;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 public final class SortComparator implements Comparator {
@@ -21,7 +20,6 @@ public final class SortComparator implements Comparator {
             case 0:
                 File file = (File) obj;
                 File file2 = (File) other;
-                Charset charset = SessionEventStore.UTF_8;
                 // "event0000000042" is exactly 15 characters, so only the zero-padded counter is
                 // compared. A shorter name throws StringIndexOutOfBoundsException.
                 return file.getName().substring(0, SessionEventStore.FILE_NAME_PREFIX_LENGTH).compareTo(file2.getName().substring(0, SessionEventStore.FILE_NAME_PREFIX_LENGTH));

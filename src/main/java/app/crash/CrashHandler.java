@@ -22,7 +22,7 @@ public final class CrashHandler extends AbstractCoroutineContextElement implemen
     @Override
     public void handleException(CoroutineContext context, Throwable exception) {
         int sdk = Build.VERSION.SDK_INT;
-        if (26 <= sdk && sdk < 28) {
+        if (Build.VERSION_CODES.O <= sdk && sdk < Build.VERSION_CODES.P) {
             Object preHandler = _preHandler;
             Method method;
             if (preHandler != this) {
