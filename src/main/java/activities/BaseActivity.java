@@ -1,6 +1,8 @@
 package activities;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,12 +11,11 @@ public class BaseActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         try {
-            // This requests portrait (1). If it throws, creation still continues.
-            setRequestedOrientation(1);
+            // If this throws, creation still continues.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
         }
-        // 128 keeps the screen on while this window is visible.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(bundle);
     }
 

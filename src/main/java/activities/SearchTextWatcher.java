@@ -2,6 +2,7 @@ package activities;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melnevio.shareapp.R;
@@ -29,7 +30,7 @@ public class SearchTextWatcher implements TextWatcher {
      */
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.activity.fadeOutView(this.activity.recyclerView, new ProgressTracker(this, this.editText, 1), 50, 200);
-        // The clear button is VISIBLE (0) only while there is text, and GONE (8) otherwise.
-        this.activity.findViewById(R.id.bt_clear_search).setVisibility(charSequence.length() > 0 ? 0 : 8);
+        // The clear button shows only while there is text.
+        this.activity.findViewById(R.id.bt_clear_search).setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -21,24 +21,24 @@ public abstract class ShareTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View view, MotionEvent event) {
-        int action = 0;
-        // 0 is ACTION_DOWN: mark the row pressed and selected, and consume the event.
-        if (event.getAction() == 0) {
+        int position = 0;
+        // A press marks the row pressed and selected, and consumes the event.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             AppRowHolder holder = (AppRowHolder)this;
             holder.pressCallback.accept(Boolean.TRUE);
             holder.itemView.setSelected(true);
             return true;
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             AppRowHolder holder = (AppRowHolder)this;
             SelectionCallback callback = holder.selectionCallback;
             if (callback != null) {
-                action = holder.position;
+                position = holder.position;
                 ShareAPKActivity act =
                         (ShareAPKActivity)((ActivityRef)callback).activity;
                 // Touching the already selected position only closes the popup; another position
                 // fades the list first.
-                if (action != act.adapter.selectedPosition) {
-                    ToggleCallback anim = new ToggleCallback(act, action);
+                if (position != act.adapter.selectedPosition) {
+                    ToggleCallback anim = new ToggleCallback(act, position);
                     act.fadeOutView(act.recyclerView, anim, 200, 300);
                 }
             }

@@ -26,7 +26,7 @@ public class OnBoardingActivity extends BaseActivity {
         NativeAdManager.populateNativeAd(findViewById(R.id.frame_native));
 
         pager = findViewById(R.id.pager_on_boarding);
-        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {
                 return OnBoardingPage.newInstance(position);
