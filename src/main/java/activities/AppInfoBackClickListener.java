@@ -16,8 +16,6 @@ public final class AppInfoBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppInfoActivity appInfoActivity = this.activity;
-        int flag = AppInfoActivity.DEFAULT_FLAG;
-        appInfoActivity.onBackPressed();
+        activity.onBackPressed();
     }
 }

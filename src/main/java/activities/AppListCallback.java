@@ -21,14 +21,12 @@ public final class AppListCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ShareAPKActivity shareAPKActivity = this.activity;
         ArrayList arrayList = (ArrayList) obj;
-        int flag = ShareAPKActivity.DEFAULT_FLAG;
-        Objects.requireNonNull(shareAPKActivity);
-        long currentTimeMillis = System.currentTimeMillis() - shareAPKActivity.lastLoadTime;
+        Objects.requireNonNull(activity);
+        long currentTimeMillis = System.currentTimeMillis() - activity.lastLoadTime;
         // This keeps at least 400 ms after lastLoadTime before the list is shown. If 150 ms have
         // passed it waits 250; after 400 or more it posts with no delay.
-        new Handler(Looper.getMainLooper()).postDelayed(new ShowListRunnable(shareAPKActivity, arrayList), 400 - currentTimeMillis <= 0 ? 0L : 400 - currentTimeMillis);
-        ((TextView) shareAPKActivity.findViewById(R.id.tv_title)).setText(shareAPKActivity.getString(R.string.all_app) + " (" + arrayList.size() + ")");
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowListRunnable(activity, arrayList), 400 - currentTimeMillis <= 0 ? 0L : 400 - currentTimeMillis);
+        ((TextView) activity.findViewById(R.id.tv_title)).setText(activity.getString(R.string.all_app) + " (" + arrayList.size() + ")");
     }
 }

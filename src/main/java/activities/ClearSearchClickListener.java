@@ -3,8 +3,6 @@ package activities;
 import android.view.View;
 import android.widget.EditText;
 
-import com.melnevio.shareapp.activities.ShareAPKActivity;
-
 import app.cache.AppUtils;
 
 import app.permission.PermissionAdapter;
@@ -25,7 +23,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 EditText editText = (EditText) this.target;
-                int flag = ShareAPKActivity.DEFAULT_FLAG;
                 editText.setText("");
                 return;
             default:

@@ -18,11 +18,9 @@ public final class MainAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        int flag = MainActivity.DEFAULT_FLAG;
-        Objects.requireNonNull(mainActivity);
+        Objects.requireNonNull(activity);
         // The click only shows the interstitial. Any follow-up runs through the InstallAppListener
         // passed to showAd.
-        InterstitialAdManager.showAd(mainActivity, new InstallAppListener(mainActivity));
+        InterstitialAdManager.showAd(activity, new InstallAppListener(activity));
     }
 }

@@ -15,10 +15,8 @@ public class OnBoardingAdCallback implements AdCallback {
     }
 
     public void onComplete() {
-        OnBoardingActivity onBoardingActivity = this.activity;
-        // 335544320 is NEW_TASK | CLEAR_TOP (0x10000000 | 0x04000000). finish() then removes
-        // onboarding from the back stack.
-        onBoardingActivity.startActivity(new Intent(this.activity, MainActivity.class).addFlags(335544320));
-        onBoardingActivity.finish();
+        // finish() then removes onboarding from the back stack.
+        activity.startActivity(new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        activity.finish();
     }
 }

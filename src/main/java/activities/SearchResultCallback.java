@@ -19,13 +19,10 @@ public final class SearchResultCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ShareAPKActivity shareAPKActivity = this.activity;
-        ArrayList arrayList = this.results;
-        Boolean bool = (Boolean) obj;
-        InstalledAppAdapter installedAppAdapter = shareAPKActivity.adapter;
+        InstalledAppAdapter installedAppAdapter = activity.adapter;
         // The results replace the adapter's list before apply redraws it with the current
         // showType. The Boolean passed in is not used.
-        installedAppAdapter.apps = arrayList;
+        installedAppAdapter.apps = results;
         installedAppAdapter.apply(installedAppAdapter.showType, true);
     }
 }

@@ -14,8 +14,6 @@ public final class ShareBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // This goes through the activity's onBackPressed, just like the system back key.
-        ShareAPKActivity shareAPKActivity = this.activity;
-        int flag = ShareAPKActivity.DEFAULT_FLAG;
-        shareAPKActivity.onBackPressed();
+        activity.onBackPressed();
     }
 }

@@ -1,5 +1,7 @@
 package activities;
 
+import android.view.View;
+
 import com.melnevio.shareapp.activities.ShareAPKActivity;
 
 import java.util.ArrayList;
@@ -15,12 +17,10 @@ public final class ShowListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ShareAPKActivity shareAPKActivity = this.activity;
-        ArrayList arrayList = this.results;
-        // 8 is View.GONE. The new results go to fadeOutView inside SearchResultCallback.
-        shareAPKActivity.progressBar.setVisibility(8);
-        shareAPKActivity.fadeOutView(shareAPKActivity.recyclerView, new SearchResultCallback(shareAPKActivity, arrayList), 50, 200);
+        // The new results go to fadeOutView inside SearchResultCallback.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.fadeOutView(activity.recyclerView, new SearchResultCallback(activity, results), 50, 200);
         // Clearing loading lets ShareDialogClickListener open the show-type dialog again.
-        shareAPKActivity.loading = false;
+        activity.loading = false;
     }
 }

@@ -21,16 +21,12 @@ public final class SplashAdCallback implements AdCallback {
 
     @Override
     public final void onComplete() {
-        SplashActivity splashActivity = this.activity;
-        Handler handler = this.handler;
-        Runnable runnable = this.timeoutRunnable;
-        int flag = SplashActivity.DEFAULT_FLAG;
-        Objects.requireNonNull(splashActivity);
+        Objects.requireNonNull(activity);
         // The pending timeout is cancelled first so it cannot also fire. proceedAfterAd runs only
         // while adPending is false.
-        handler.removeCallbacks(runnable);
-        if (!splashActivity.adPending) {
-            splashActivity.proceedAfterAd();
+        handler.removeCallbacks(timeoutRunnable);
+        if (!activity.adPending) {
+            activity.proceedAfterAd();
         }
     }
 }

@@ -15,11 +15,9 @@ public final class ToggleCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ShareAPKActivity shareAPKActivity = this.activity;
-        int position = this.position;
         Boolean bool = (Boolean) obj;
         // The position is fixed when the callback is built. obj must be a Boolean or the cast
         // fails.
-        shareAPKActivity.adapter.apply(position, bool);
+        activity.adapter.apply(position, bool);
     }
 }

@@ -21,16 +21,14 @@ public final class ShareDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object obj = this.target;
         // Kind 1 expects a ClickHandler target. Any other kind expects a ShareAPKActivity, so a
         // mismatched pair fails the cast on click.
         switch (kind) {
             case 1:
-                ((ClickHandler) obj).onClicked();
+                ((ClickHandler) target).onClicked();
                 return;
             default:
-                ShareAPKActivity activity = (ShareAPKActivity) obj;
+                ShareAPKActivity activity = (ShareAPKActivity) target;
                 // While the activity is still loading, the click does nothing.
                 if (!activity.loading) {
                     new ShowTypeDialog(activity, activity.adapter.showType, new ActivityRef(activity), false).show();

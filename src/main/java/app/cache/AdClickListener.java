@@ -19,9 +19,6 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareAPKActivity activity = this.activity;
-        AppItem info = this.info;
-        ActionDialog dialog = this.dialog;
         // The info screen is opened by OpenAppInfoAction, not here; the dialog closes once showAd
         // returns.
         InterstitialAdManager.showAd(activity, new OpenAppInfoAction(activity, info));

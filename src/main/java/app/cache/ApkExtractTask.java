@@ -29,9 +29,6 @@ public final class ApkExtractTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        String packageName = this.packageName;
-        ProgressDialog dialog = this.dialog;
         ProgressTracker tracker = new ProgressTracker(activity, dialog, 2);
 
         try {

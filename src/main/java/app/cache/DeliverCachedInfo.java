@@ -12,9 +12,6 @@ public final class DeliverCachedInfo implements Runnable {
 
     @Override
     public final void run() {
-        AppInfoCache cache = this.cache;
-        Consumer callback = this.callback;
-        String packageName = this.packageName;
         // HashMap.get returns null for a package that was never cached, so the callback may
         // receive null.
         callback.accept(cache.cache.get(packageName));

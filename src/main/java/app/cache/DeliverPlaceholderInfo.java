@@ -10,8 +10,6 @@ public final class DeliverPlaceholderInfo implements Runnable {
 
     @Override
     public final void run() {
-        Consumer callback = this.callback;
-        String packageName = this.packageName;
         // The package name is passed twice, together with the generic icon and 0L.
         callback.accept(new NamedIconItem(packageName, packageName, AppUtils.getAppIcon(), 0L));
     }

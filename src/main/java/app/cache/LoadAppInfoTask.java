@@ -28,9 +28,7 @@ public final class LoadAppInfoTask implements Runnable {
 
     @Override
     public final void run() {
-        AppInfoStore infoStore = this.infoStore;
         String pkg = this.packageName;
-        Consumer callback = this.callback;
         // Fails before any package lookup if no store was given.
         Objects.requireNonNull(infoStore);
         PackageManager pm = App.instance.getPackageManager();

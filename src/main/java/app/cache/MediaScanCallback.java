@@ -10,7 +10,6 @@ public final class MediaScanCallback implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        Consumer callback = this.callback;
         // A null callback is allowed and drops the result; uri is null when the scan failed.
         if (callback != null) {
             callback.accept(uri);

@@ -18,9 +18,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareAPKActivity activity = this.activity;
-        AppItem info = this.info;
-        ActionDialog dialog = this.dialog;
         AppUtils.shareApk(activity, info.packageName);
         // The copy runs on its own thread with its own progress dialog, so this closes right away.
         dialog.dismiss();

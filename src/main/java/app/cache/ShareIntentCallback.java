@@ -14,8 +14,6 @@ public final class ShareIntentCallback implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        Intent intent = this.intent;
-        Consumer callback = this.callback;
         // The URI becomes EXTRA_STREAM; a null URI from a failed scan is attached as null.
         intent.putExtra("android.intent.extra.STREAM", (Uri)value);
         callback.accept(intent);

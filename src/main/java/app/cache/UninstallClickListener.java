@@ -18,9 +18,6 @@ public final class UninstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareAPKActivity activity = this.activity;
-        AppItem info = this.info;
-        ActionDialog dialog = this.dialog;
         // A failure to start the screen is only logged inside uninstallApp; the dialog closes
         // regardless.
         AppUtils.uninstallApp(activity, info.packageName);

@@ -22,7 +22,6 @@ import app.cache.AppInfoStore;
 import app.cache.AppUtils;
 import app.cache.LoadAppInfoTask;
 
-import app.model.NamedIconIntItem;
 import app.model.PermissionItem;
 
 import com.melnevio.shareapp.App;
@@ -49,14 +48,14 @@ public class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.packageInfo = packageInfo;
         this.activity = activity;
         String packageName = packageInfo.packageName;
-        PackageManager lcm = App.instance.getPackageManager();
+        PackageManager pm = App.instance.getPackageManager();
         ArrayList<PermissionItem> normalPermissionlist = new ArrayList<>();
         ArrayList<PermissionItem> sensitivePermissionlist = new ArrayList<>();
         ArrayList<PermissionItem> otherPermissionlist = new ArrayList<>();
         try {
             // If this lookup fails, all three lists stay empty, but the three headers are still
             // added and every count stays zero.
-            PackageInfo pkgInfo = lcm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
+            PackageInfo pkgInfo = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
 
             // app list <uses-permission/>
             String[] requestedPermissions = pkgInfo.requestedPermissions;
@@ -72,17 +71,17 @@ public class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Before P the raw protectionLevel can carry flags, so such a permission
                         // matches neither constant and is counted as other.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            protectionLevel = lcm.getPermissionInfo(requestedPermissions[i], 0).getProtection();
+                            protectionLevel = pm.getPermissionInfo(requestedPermissions[i], 0).getProtection();
                         } else {
-                            protectionLevel = lcm.getPermissionInfo(requestedPermissions[i], 0).protectionLevel;
+                            protectionLevel = pm.getPermissionInfo(requestedPermissions[i], 0).protectionLevel;
                         }
                     } catch (Exception ex) {
                         // ignore
                     }
 
                     if (protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
-                        String label = cache.getPermissionLabel(lcm, requestedPermissions[i]);
-                        String desc = cache.getPermissionDescription(lcm, requestedPermissions[i]);
+                        String label = cache.getPermissionLabel(pm, requestedPermissions[i]);
+                        String desc = cache.getPermissionDescription(pm, requestedPermissions[i]);
                         // requestedPermissionsFlags runs parallel to requestedPermissions, so the
                         // same index applies. Only dangerous permissions read the grant bit; the
                         // other groups are stored as granted.
@@ -90,12 +89,12 @@ public class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         sensitivePermissionlist.add(new PermissionItem(0, label, desc, granted));
                     } else if (protectionLevel == PermissionInfo.PROTECTION_NORMAL) {
-                        String label = cache.getPermissionLabel(lcm, requestedPermissions[i]);
-                        String desc = cache.getPermissionDescription(lcm, requestedPermissions[i]);
+                        String label = cache.getPermissionLabel(pm, requestedPermissions[i]);
+                        String desc = cache.getPermissionDescription(pm, requestedPermissions[i]);
                         normalPermissionlist.add(new PermissionItem(1, label, desc, true));
                     } else {
-                        String label = cache.getPermissionLabel(lcm, requestedPermissions[i]);
-                        String desc = cache.getPermissionDescription(lcm, requestedPermissions[i]);
+                        String label = cache.getPermissionLabel(pm, requestedPermissions[i]);
+                        String desc = cache.getPermissionDescription(pm, requestedPermissions[i]);
                         // Unresolved permissions with neither label nor description are dropped
                         // rather than shown as blank rows.
                         if (TextUtils.isEmpty(label) && TextUtils.isEmpty(desc)) {
@@ -204,14 +203,14 @@ public class PermissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.topView.setVisibility(View.VISIBLE);
             // init top info view;
             {
-                ImageView imgIcon = (ImageView) holder.topView.findViewById(R.id.img_app);
-                TextView tvAppName = (TextView) holder.topView.findViewById(R.id.tv_app_name);
-                TextView tvVersionName = (TextView) holder.topView.findViewById(R.id.tv_app_version);
+                ImageView imgIcon = holder.topView.findViewById(R.id.img_app);
+                TextView tvAppName = holder.topView.findViewById(R.id.tv_app_name);
+                TextView tvVersionName = holder.topView.findViewById(R.id.tv_app_version);
                 String packageName = packageInfo.packageName;
                 AppInfoBinder binder = new AppInfoBinder(this, imgIcon, tvAppName, tvVersionName, holder.topView);
                 // use the cached app info, otherwise load it in the background
                 if (cache.infoMap.containsKey(packageName)) {
-                    binder.onAppInfoLoaded((NamedIconIntItem) cache.infoMap.get(packageName));
+                    binder.onAppInfoLoaded(cache.infoMap.get(packageName));
                 } else {
                     // The binder fills the icon, name and version when the background load
                     // finishes.

@@ -1,6 +1,5 @@
 package com.melnevio.shareapp.activities;
 
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -9,7 +8,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.AppUtils;
 import app.permission.PermissionAdapter;
 
 import activities.AppInfoBackClickListener;
@@ -36,7 +34,6 @@ public class AppInfoActivity extends BaseActivity {
         // Appending "" turns a missing extra into the text "null", so the lookup gets a non-null
         // name and fails by finding no package.
         String packageName = getIntent().getStringExtra("pkg") + "";
-        SharedPreferences preferences = AppUtils.prefs;
         PackageInfo packageInfo = null;
         try {
             // Flag 0 asks for the basic package record. A name that is not installed leaves

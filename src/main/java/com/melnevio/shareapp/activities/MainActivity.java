@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
         }
         if (!found) {
             // getLanguages() must not be empty, or get(0) throws.
-            flag = ((LanguageUtils.LanguageItem) LanguageUtils.getLanguages().get(0)).flag;
+            flag = LanguageUtils.getLanguages().get(0).flag;
         }
 
         ImageView imgLanguage = findViewById(R.id.img_language);

@@ -85,7 +85,7 @@ public class ShareAPKActivity extends BaseActivity implements AppSystemFollow.Pa
 
         edtSearch.addTextChangedListener(new SearchTextWatcher(this, edtSearch));
         findViewById(R.id.bt_close_search).setOnClickListener(new ActionClickListener(this, edtSearch, searchView, 0));
-        findViewById(R.id.bt_clear_search).setOnClickListener(new ClearSearchClickListener((EditText) edtSearch, 0));
+        findViewById(R.id.bt_clear_search).setOnClickListener(new ClearSearchClickListener(edtSearch, 0));
         findViewById(R.id.bt_search).setOnClickListener(new ShowSearchClickListener(searchView, edtSearch));
 
         loadApps();
