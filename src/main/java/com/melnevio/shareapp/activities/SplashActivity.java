@@ -27,7 +27,7 @@ import activities.SplashTimeoutRunnable;
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
-    public boolean isResumed2 = false;
+    public boolean isInForeground = false;
     public boolean adPending;
     public Handler timeoutHandler;
     public Runnable fallback;
@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
 
         // Starts as resumed so an ad result that arrives before onResume can still show the ad.
-        isResumed2 = true;
+        isInForeground = true;
         adPending = false;
 
         timeoutHandler = new Handler();
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void proceedAfterAd() {
         adPending = true;
-        if (isResumed2) {
+        if (isInForeground) {
             if (AppOpenAdManager.isAdAvailable()) {
                 AppOpenAdManager.showAd(this, new SplashDelayCallback(this));
             } else {
@@ -96,13 +96,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        isResumed2 = false;
+        isInForeground = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        isResumed2 = true;
+        isInForeground = true;
     }
 
     @Override
