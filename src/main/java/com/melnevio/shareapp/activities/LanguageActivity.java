@@ -25,7 +25,6 @@ import java.util.List;
  * Language picker shown before onboarding. It can only be left through the done button.
  */
 public class LanguageActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -28,7 +28,6 @@ import listeners.ActivityActionListener;
 import listeners.ActivityClickListener;
 
 public class MainActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public ExitDialog exitDialog;
 
     @Override

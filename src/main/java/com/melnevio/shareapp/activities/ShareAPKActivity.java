@@ -46,7 +46,6 @@ import java.util.ArrayList;
  * App list screen. It reloads or trims its list when AppSystemFollow reports a package change.
  */
 public class ShareAPKActivity extends BaseActivity implements AppSystemFollow.PackageChangeListener {
-    public static final int DEFAULT_FLAG = 0;
     public RecyclerView recyclerView;
     public boolean loading = false;
     public long lastLoadTime = 0;

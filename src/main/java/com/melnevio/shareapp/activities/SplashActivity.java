@@ -26,7 +26,6 @@ import activities.SplashTimeoutRunnable;
  */
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public boolean isInForeground = false;
     public boolean adPending;
     public Handler timeoutHandler;
