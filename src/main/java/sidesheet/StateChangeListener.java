@@ -6,7 +6,6 @@ import android.view.ViewParent;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import androidx.core.view.ViewCompat;
 

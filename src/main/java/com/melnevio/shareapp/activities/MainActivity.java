@@ -21,7 +21,6 @@ import com.melnevio.shareapp.R;
 import com.melnevio.shareapp.ads.InterstitialAdManager;
 import com.melnevio.shareapp.ads.NativeAdManager;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import listeners.ActivityActionListener;
